@@ -1,0 +1,181 @@
+package com.calsadex.Temp_Number.Temp_Number.activity
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import com.calsadex.Temp_Number.Temp_Number.R
+
+/**
+ * Holds composable lambdas built once, each keyed by the integer in its own field name; the
+ * getters return these stored instances rather than new ones.
+ */
+object `ComposableSingletons$SurpriseActivityComposeKt` {
+    @JvmField
+    internal var `lambda$1398276444`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        1398276444, false
+    ) @Composable {
+        Text(
+            text = "Surprise Box Unveiled!",
+            modifier = Modifier.fillMaxWidth(),
+            color = TextDark,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
+        )
+    }
+
+    @JvmField
+    internal var `lambda$120591133`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        120591133, false
+    ) @Composable {
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = "Back",
+            tint = TextDark
+        )
+    }
+
+    /**
+     * Adds only a fixed 48dp of width to the row and draws nothing.
+     */
+    @JvmField
+    internal var `lambda$604145425`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+        604145425, false
+    ) @Composable { _: RowScope ->
+        Spacer(
+            modifier = Modifier.width(48.dp)
+        )
+    }
+
+    /**
+     * The 220dp box leaves a 10dp ring around the 200dp image, where the radial gradient fades
+     * from 10% green to transparent.
+     */
+    @JvmField
+    internal var `lambda$452897052`: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = composableLambdaInstance(
+        452897052, false
+    ) @Composable { _: AnimatedVisibilityScope ->
+        Box(
+            modifier = Modifier
+                .size(220.dp)
+                .background(
+                    brush = Brush.radialGradient(
+                        colors = listOf(
+                            GreenAccent.copy(alpha = 0.1f),
+                            Color.Transparent
+                        )
+                    ), 
+                    shape = CircleShape 
+                ),
+            contentAlignment = Alignment.Center 
+        ) {
+            val context = LocalContext.current
+            val density = LocalDensity.current
+            // Calculate pixel size for AsyncImage
+            val imageDpSize = 200.dp
+            // Pixel size at the current density, e.g. 200dp at density 2.625 gives 525px, so the
+            // image is decoded at the size it is drawn.
+            val imagePxSize = with(density) { imageDpSize.roundToPx() }
+
+            // Remember the request for AsyncImage
+            val imageRequest = remember(key1 = imagePxSize) { // Key on size
+                // Rebuilt only when the pixel size changes, so recomposition reuses the same
+                // request object.
+                ImageRequest.Builder(context)
+                    .data(R.drawable.surprise_box_icon)
+                    .size(imagePxSize) // Specify the target size
+                    .build()
+            }
+
+            // Keep this size equal to imageDpSize; Fit keeps the aspect ratio inside the 200dp
+            // square.
+            AsyncImage(
+                modifier = Modifier.size(200.dp), 
+                model = imageRequest,
+                contentDescription = "Surprise Box",
+                 contentScale = ContentScale.Fit 
+            )
+        }
+    }
+
+    @JvmField
+    internal var `_lambda$_66288187`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        -66288187, false
+    ) @Composable {
+        Icon(
+            imageVector = Icons.Default.Close,
+            contentDescription = "Close",
+            tint = TextMuted
+        )
+    }
+
+    @JvmField
+    internal var `_lambda$_1944978381`: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = composableLambdaInstance(
+        -1944978381, false
+    ) @Composable { _: AnimatedVisibilityScope ->
+        Text(
+            text = "Open the box and see the surprise inside! It's filled with fun and exciting things just for you.",
+            color = TextMuted,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.Normal,
+            textAlign = TextAlign.Center,
+            lineHeight = 26.sp
+        )
+    }
+
+    /**
+     * Each getter reads the var field on every call, so a reassigned field is what later callers
+     * get.
+     */
+    fun `getLambda$_1944978381$app_release`(): Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+        return `_lambda$_1944978381`
+    }
+
+    fun `getLambda$_66288187$app_release`(): Function2<Composer, Int, Unit> {
+        return `_lambda$_66288187`
+    }
+
+    fun `getLambda$120591133$app_release`(): Function2<Composer, Int, Unit> {
+        return `lambda$120591133`
+    }
+
+    fun `getLambda$1398276444$app_release`(): Function2<Composer, Int, Unit> {
+        return `lambda$1398276444`
+    }
+
+    fun `getLambda$452897052$app_release`(): Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+        return `lambda$452897052`
+    }
+
+    fun `getLambda$604145425$app_release`(): Function3<RowScope, Composer, Int, Unit> {
+        return `lambda$604145425`
+    }
+}

@@ -1,0 +1,8 @@
+package com.calsadex.Temp_Number.Temp_Number.activity
+
+class ItemKeyAt(private val key: (Any?) -> Any, private val items: List<Any?>) : (Int) -> Any {
+    /**
+     * The index must be within items, or the list lookup throws.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}

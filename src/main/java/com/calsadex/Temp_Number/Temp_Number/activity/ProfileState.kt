@@ -1,0 +1,14 @@
+package com.calsadex.Temp_Number.Temp_Number.activity
+
+/**
+ * isLoading defaults to true, so a fresh state reads as still loading.
+ */
+data class ProfileState(
+    val name: String = "",
+    val email: String = "",
+    val country: String = "",
+    val address: String = "",
+    val productCount: Int = 0,
+    val coinCount: Int = 0,
+    val isLoading: Boolean = true
+)

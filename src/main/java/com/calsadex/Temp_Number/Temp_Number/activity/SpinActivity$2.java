@@ -1,0 +1,19 @@
+package com.calsadex.Temp_Number.Temp_Number.activity;
+
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+/**
+ * Rewarded-ad load callback that carries the activity, user id and token captured at construction.
+ */
+public class SpinActivity$2 extends RewardedAdLoadCallback {
+  public final SpinActivity activity;
+  public final int userId;
+  public final String token;
+
+  public SpinActivity$2(final SpinActivity activity, final int userId, final String token) {
+    this.activity = activity;
+    this.userId = userId;
+    this.token = token;
+  }
+
+}

@@ -16,6 +16,7 @@ import com.google.gson.JsonSyntaxException
 import com.calsadex.Temp_Number.Temp_Number.activity.AddressEnterActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.MessageActivity
+import com.calsadex.Temp_Number.Temp_Number.activity.OpeningActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity
 import com.calsadex.Temp_Number.Temp_Number.api.constant.APIConstants
 import com.calsadex.Temp_Number.Temp_Number.model.RefreshTokenResponse
@@ -51,7 +52,7 @@ class ModernSplashActivity : ComponentActivity() {
             MaterialTheme {
                 Surface {
                     ModernSplashScreen(
-                        onTimeout = { navigateToNextScreen() }
+                        onSplashFinished = { navigateToNextScreen() }
                     )
                 }
             }
@@ -149,7 +150,7 @@ class ModernSplashActivity : ComponentActivity() {
         val playIntegrityHelper: PlayIntegrityHelper = PlayIntegrityHelper.getInstance(this)
         playIntegrityHelper.getIntegrityToken(object : PlayIntegrityHelper.Callback {
             override fun onSuccess(token: String) {
-                integrityToken = token
+                OpeningActivity.IntegrityToken = token
             }
             override fun onError(e: Exception) {
                 e.printStackTrace()

@@ -5,9 +5,48 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.outlined.NotificationsNone
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
@@ -194,3 +233,260 @@ class NotificationCenterActivity :
         }
     }
 }
+
+/**
+ * The notification list with the unread count, "Mark all read" and "Delete all" actions, and an
+ * empty state. A tap on a card goes to onNotificationClick.
+ */
+@Composable
+fun NotificationCenterScreen(
+    notifications: List<NotificationResponse.Notifications>,
+    unreadCount: Int,
+    isEmpty: Boolean,
+    onBack: () -> Unit,
+    onNotificationClick: (NotificationResponse.Notifications) -> Unit,
+    onMarkAllAsRead: () -> Unit,
+    onDeleteAll: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(NotificationBackground)
+            .systemBarsPadding()
+    ) {
+        NotificationTopBar(
+            title = "Notifications",
+            subtitle = if (unreadCount > 0) "$unreadCount unread" else null,
+            onBack = onBack
+        )
+
+        if (notifications.isNotEmpty()) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 8.dp),
+                horizontalArrangement = Arrangement.End
+            ) {
+                TextButton(onClick = onMarkAllAsRead, enabled = unreadCount > 0) {
+                    Text(text = "Mark all read", color = if (unreadCount > 0) AppRed else NotificationMuted)
+                }
+                TextButton(onClick = onDeleteAll) {
+                    Text(text = "Delete all", color = AppRed)
+                }
+            }
+        }
+
+        if (isEmpty) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(24.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Center
+            ) {
+                Icon(
+                    imageVector = Icons.Outlined.NotificationsNone,
+                    contentDescription = null,
+                    tint = NotificationMuted,
+                    modifier = Modifier.size(72.dp)
+                )
+                Spacer(modifier = Modifier.height(16.dp))
+                Text(
+                    text = "No notifications yet",
+                    color = NotificationText,
+                    fontSize = 18.sp,
+                    fontWeight = FontWeight.SemiBold
+                )
+                Spacer(modifier = Modifier.height(6.dp))
+                Text(
+                    text = "You're all caught up.",
+                    color = NotificationMuted,
+                    fontSize = 14.sp,
+                    textAlign = TextAlign.Center
+                )
+            }
+        } else {
+            // NotificationListItem is called directly: handed over as itemContent it would be
+            // invoked through the plain function interface, which its composable invoke does not
+            // implement.
+            val listItem = NotificationListItem(notifications, onNotificationClick)
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                items(
+                    count = notifications.size,
+                    key = ItemKeyAt({ it.id }, notifications),
+                    contentType = ItemContentTypeAt(NullItemContentType, notifications)
+                ) { index ->
+                    listItem(this, index)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * One notification in full: its title, when it came and its whole message.
+ */
+@Composable
+fun NotificationDetailScreen(
+    notification: NotificationResponse.Notifications,
+    onBack: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(NotificationBackground)
+            .systemBarsPadding()
+    ) {
+        NotificationTopBar(title = "Notification", subtitle = null, onBack = onBack)
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .verticalScroll(rememberScrollState())
+                .padding(16.dp)
+                .background(White, RoundedCornerShape(16.dp))
+                .padding(20.dp)
+        ) {
+            Text(
+                text = notification.title ?: "",
+                color = NotificationText,
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold
+            )
+            Spacer(modifier = Modifier.height(6.dp))
+            Text(
+                text = notification.time_ago ?: notification.created_at ?: "",
+                color = NotificationMuted,
+                fontSize = 13.sp
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            Text(
+                text = notification.message ?: "",
+                color = NotificationText,
+                fontSize = 16.sp,
+                lineHeight = 24.sp
+            )
+        }
+    }
+}
+
+/**
+ * A light veil with a spinner over the whole screen while isVisible.
+ */
+@Composable
+fun FullScreenLoader(isVisible: Boolean) {
+    if (isVisible) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(White.copy(alpha = 0.7f)),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator(color = AppRed)
+        }
+    }
+}
+
+/**
+ * One notification in the list; unread ones carry a red dot and a bold title.
+ */
+@Composable
+fun NotificationCard(
+    notification: NotificationResponse.Notifications,
+    onClick: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(16.dp))
+            .background(White)
+            .clickable(onClick = onClick)
+            .padding(16.dp),
+        verticalAlignment = Alignment.Top
+    ) {
+        Box(
+            modifier = Modifier
+                .size(40.dp)
+                .background(AppRed.copy(alpha = 0.12f), CircleShape),
+            contentAlignment = Alignment.Center
+        ) {
+            Icon(
+                imageVector = Icons.Outlined.Notifications,
+                contentDescription = null,
+                tint = AppRed,
+                modifier = Modifier.size(22.dp)
+            )
+        }
+        Spacer(modifier = Modifier.width(12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                text = notification.title ?: "",
+                color = NotificationText,
+                fontSize = 16.sp,
+                fontWeight = if (notification.is_read) FontWeight.Medium else FontWeight.Bold,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+            Spacer(modifier = Modifier.height(4.dp))
+            Text(
+                text = notification.message ?: "",
+                color = NotificationMuted,
+                fontSize = 14.sp,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis
+            )
+            Spacer(modifier = Modifier.height(6.dp))
+            Text(
+                text = notification.time_ago ?: notification.created_at ?: "",
+                color = NotificationMuted,
+                fontSize = 12.sp
+            )
+        }
+        if (!notification.is_read) {
+            Spacer(modifier = Modifier.width(8.dp))
+            Box(
+                modifier = Modifier
+                    .padding(top = 6.dp)
+                    .size(10.dp)
+                    .background(AppRed, CircleShape)
+            )
+        }
+    }
+}
+
+@Composable
+private fun NotificationTopBar(title: String, subtitle: String?, onBack: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(White)
+            .padding(horizontal = 4.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        IconButton(onClick = onBack) {
+            Icon(
+                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                contentDescription = "Back",
+                tint = NotificationText
+            )
+        }
+        Column {
+            Text(
+                text = title,
+                color = NotificationText,
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold
+            )
+            if (subtitle != null) {
+                Text(text = subtitle, color = AppRed, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+            }
+        }
+    }
+}
+
+private val NotificationBackground = Color(0xFFF5F6F8)
+private val NotificationText = Color(0xFF1A1A1A)
+private val NotificationMuted = Color(0xFF666666)

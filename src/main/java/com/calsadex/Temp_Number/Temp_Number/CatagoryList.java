@@ -90,7 +90,7 @@ public class CatagoryList extends AppCompatActivity {
             public void onResponse(Call<List<RetroData>> call, Response<List<RetroData>> response) {
                 // The shimmer placeholder is stopped and hidden before the real list appears in
                 // its place.
-                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(mShimmerViewContainer.GONE);
                 generateDataList(response.body());
             }
@@ -120,14 +120,14 @@ public class CatagoryList extends AppCompatActivity {
     protected void onPause() {
         // The shimmer stops while paused and restarts in onResume, so it animates only while the
         // screen is visible.
-        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.stopShimmer();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mShimmerViewContainer.startShimmerAnimation();
+        mShimmerViewContainer.startShimmer();
     }
 
 

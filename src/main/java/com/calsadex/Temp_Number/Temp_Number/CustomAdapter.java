@@ -32,7 +32,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // Context context is used for getting context of our AppCompatActivity
     private Context context;
-    Intent intent = getIntent();
+    Intent intent;
     // The first list is for first screen
     private List<RetroData> RD;
     // The second list is for second adapter

@@ -126,7 +126,7 @@ int[] numbers;
         call.enqueue(new Callback<List<RetroData2>>() {
             @Override
             public void onResponse(Call<List<RetroData2>> call, Response<List<RetroData2>> response) {
-                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(mShimmerViewContainer.GONE);
                 generateDataList(response.body());
                 Log.d("thbvrtbyb6767", String.valueOf(response.body()));
@@ -136,7 +136,7 @@ int[] numbers;
             public void onFailure(Call<List<RetroData2>> call, Throwable t) {
                 // The shimmer is hidden on failure as well, so the error dialog does not sit over
                 // a loading placeholder.
-                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(mShimmerViewContainer.GONE);
 
                 // A dialog cannot attach to a finishing activity, so the error is shown only while
@@ -162,14 +162,14 @@ int[] numbers;
     @Override
     protected void onPause() {
         // The shimmer stops while paused and restarts in onResume.
-        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.stopShimmer();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mShimmerViewContainer.startShimmerAnimation();
+        mShimmerViewContainer.startShimmer();
     }
 
 

@@ -6,7 +6,51 @@ import android.telephony.TelephonyManager
 import android.widget.Toast
 
 import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 
@@ -136,3 +180,195 @@ class AddressEnterActivityCompose : FragmentActivity(), AddressVerifyPresenterCo
         return Locale("", countryCode).displayCountry
     }
 }
+
+/**
+ * Address entry: the country starts at the detected one and can be picked from the country list;
+ * Submit hands country, address, city and zip to onSubmit, which does the checks.
+ */
+@Composable
+fun AddressUpdateScreen(
+    country: String,
+    onSubmit: (String, String, String, String) -> Unit
+) {
+    val pieces = ComposableSingletonsAddressEnterActivityCompose
+    var selectedCountry by remember { mutableStateOf(country) }
+    var address by remember { mutableStateOf("") }
+    var city by remember { mutableStateOf("") }
+    var zip by remember { mutableStateOf("") }
+    var showCountryPicker by remember { mutableStateOf(false) }
+    // Starts hidden and targets visible, so the titles animate in on the first frame.
+    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .padding(horizontal = 24.dp, vertical = 40.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.lambda1961423642)
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
+                .navigationBarsPadding()
+                .imePadding()
+                .verticalScroll(rememberScrollState())
+                .padding(24.dp)
+        ) {
+            AnimatedVisibility(
+                visibleState = shown,
+                enter = fadeIn() + slideInVertically { it / 2 },
+                content = pieces.lambdaNeg1135932135
+            )
+            Spacer(modifier = Modifier.height(6.dp))
+            AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.lambdaNeg1075442174)
+            Spacer(modifier = Modifier.height(24.dp))
+
+            // The field itself is read-only; the box laid over it opens the country list.
+            Box(modifier = Modifier.fillMaxWidth()) {
+                OutlinedTextField(
+                    value = selectedCountry,
+                    onValueChange = {},
+                    readOnly = true,
+                    singleLine = true,
+                    label = pieces.lambdaNeg1027875491,
+                    trailingIcon = pieces.lambdaNeg99861026,
+                    shape = RoundedCornerShape(14.dp),
+                    modifier = Modifier.fillMaxWidth()
+                )
+                Box(
+                    modifier = Modifier
+                        .matchParentSize()
+                        .clickable { showCountryPicker = true }
+                )
+            }
+            Spacer(modifier = Modifier.height(16.dp))
+            AddressTextField(value = address, onValueChange = { address = it }, label = "Address")
+            Spacer(modifier = Modifier.height(16.dp))
+            AddressTextField(value = city, onValueChange = { city = it }, label = "City")
+            Spacer(modifier = Modifier.height(16.dp))
+            AddressTextField(value = zip, onValueChange = { zip = it }, label = "ZIP Code")
+            Spacer(modifier = Modifier.height(28.dp))
+            Button(
+                onClick = { onSubmit(selectedCountry, address, city, zip) },
+                shape = RoundedCornerShape(14.dp),
+                colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(54.dp)
+            ) {
+                Text(text = "Submit", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+            }
+        }
+    }
+
+    if (showCountryPicker) {
+        CountryPickerDialog(
+            onSelect = { item ->
+                selectedCountry = item.name
+                showCountryPicker = false
+            },
+            onDismiss = { showCountryPicker = false }
+        )
+    }
+}
+
+@Composable
+private fun AddressTextField(value: String, onValueChange: (String) -> Unit, label: String) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        singleLine = true,
+        label = { Text(label, color = TextMuted, fontSize = 15.sp) },
+        shape = RoundedCornerShape(14.dp),
+        colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = BrandRed),
+        modifier = Modifier.fillMaxWidth()
+    )
+}
+
+/**
+ * The country list with a search field; the search matches names case-insensitively.
+ */
+@Composable
+private fun CountryPickerDialog(
+    onSelect: (CountryItem) -> Unit,
+    onDismiss: () -> Unit
+) {
+    val pieces = ComposableSingletonsAddressEnterActivityCompose
+    val countries = remember { countryList() }
+    var query by remember { mutableStateOf("") }
+    val filtered = remember(query) {
+        countries.filter { it.name.contains(query.trim(), ignoreCase = true) }
+    }
+
+    Dialog(onDismissRequest = onDismiss) {
+        Surface(
+            shape = RoundedCornerShape(20.dp),
+            color = WhiteBg,
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(max = 560.dp)
+        ) {
+            Column(modifier = Modifier.padding(16.dp)) {
+                Text(
+                    text = "Select Country",
+                    color = TextDark,
+                    fontSize = 18.sp,
+                    fontWeight = FontWeight.Bold
+                )
+                Spacer(modifier = Modifier.height(12.dp))
+                OutlinedTextField(
+                    value = query,
+                    onValueChange = { query = it },
+                    singleLine = true,
+                    placeholder = pieces.lambda99090070,
+                    leadingIcon = pieces.lambda232676981,
+                    shape = RoundedCornerShape(14.dp),
+                    modifier = Modifier.fillMaxWidth()
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+                LazyColumn {
+                    items(filtered, key = { it.code }) { item ->
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable { onSelect(item) }
+                                .padding(horizontal = 8.dp, vertical = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(text = item.flag, fontSize = 22.sp)
+                            Spacer(modifier = Modifier.width(12.dp))
+                            Text(text = item.name, color = TextDark, fontSize = 15.sp)
+                        }
+                        HorizontalDivider(color = DividerColor)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Every ISO country with its name in the default locale (as detectCountryName gives it) and its
+ * flag emoji, sorted by name.
+ */
+private fun countryList(): List<CountryItem> =
+    Locale.getISOCountries()
+        .map { code -> CountryItem(code, Locale("", code).displayCountry, flagEmoji(code)) }
+        .sortedBy { it.name }
+
+/**
+ * Each letter of the two-letter code maps to its regional indicator symbol; the pair shows as the
+ * flag.
+ */
+private fun flagEmoji(code: String): String =
+    code.uppercase(Locale.ROOT).map { String(Character.toChars(0x1F1E6 + (it - 'A'))) }.joinToString("")

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
+import com.obtetra.getusanumbers.AppRed
 
 /**
  * Top-level vals hold one lambda instance, so the same object is passed on every recomposition.

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.obtetra.getusanumbers.AppRed
 
 /**
  * Needs AnimatedVisibilityScope, so it renders only inside AnimatedVisibility. The Column centres

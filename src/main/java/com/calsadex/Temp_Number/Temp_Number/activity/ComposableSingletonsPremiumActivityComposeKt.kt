@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** Composable content blocks shared by the premium screens. */
-object `ComposableSingletons$PremiumActivityComposeKt` {
+object ComposableSingletonsPremiumActivityComposeKt {
     /**
      * Every block is held in a single val, so each use passes the same lambda instance rather than
      * allocating a new one on every recomposition. This one draws a 22.dp close icon tinted with

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
  * Each val is created once and shared, so callers reuse the same composable lambda on every
  * recomposition.
  */
-object `ComposableSingletons$RenewActivityComposeKt` {
+object ComposableSingletonsRenewActivityComposeKt {
     /**
      * The "Back" description is what screen readers announce, since the icon carries no visible
      * label.

@@ -15,8 +15,6 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,10 +36,7 @@ import com.calsadex.Temp_Number.Temp_Number.R
  * getters return these stored instances rather than new ones.
  */
 object `ComposableSingletons$SurpriseActivityComposeKt` {
-    @JvmField
-    internal var `lambda$1398276444`: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        1398276444, false
-    ) @Composable {
+    internal val `lambda$1398276444`: @Composable () -> Unit = {
         Text(
             text = "Surprise Box Unveiled!",
             modifier = Modifier.fillMaxWidth(),
@@ -52,10 +47,7 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
         )
     }
 
-    @JvmField
-    internal var `lambda$120591133`: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        120591133, false
-    ) @Composable {
+    internal val `lambda$120591133`: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
@@ -66,10 +58,7 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
     /**
      * Adds only a fixed 48dp of width to the row and draws nothing.
      */
-    @JvmField
-    internal var `lambda$604145425`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
-        604145425, false
-    ) @Composable { _: RowScope ->
+    internal val `lambda$604145425`: @Composable RowScope.() -> Unit = {
         Spacer(
             modifier = Modifier.width(48.dp)
         )
@@ -79,10 +68,7 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
      * The 220dp box leaves a 10dp ring around the 200dp image, where the radial gradient fades
      * from 10% green to transparent.
      */
-    @JvmField
-    internal var `lambda$452897052`: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = composableLambdaInstance(
-        452897052, false
-    ) @Composable { _: AnimatedVisibilityScope ->
+    internal val `lambda$452897052`: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .size(220.dp)
@@ -126,10 +112,7 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
         }
     }
 
-    @JvmField
-    internal var `_lambda$_66288187`: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -66288187, false
-    ) @Composable {
+    internal val `_lambda$_66288187`: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Close",
@@ -137,10 +120,7 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
         )
     }
 
-    @JvmField
-    internal var `_lambda$_1944978381`: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = composableLambdaInstance(
-        -1944978381, false
-    ) @Composable { _: AnimatedVisibilityScope ->
+    internal val `_lambda$_1944978381`: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "Open the box and see the surprise inside! It's filled with fun and exciting things just for you.",
             color = TextMuted,
@@ -152,30 +132,29 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
     }
 
     /**
-     * Each getter reads the var field on every call, so a reassigned field is what later callers
-     * get.
+     * Each getter returns the stored lambda, the same instance on every call.
      */
-    fun `getLambda$_1944978381$app_release`(): Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    fun `getLambda$_1944978381$app_release`(): @Composable AnimatedVisibilityScope.() -> Unit {
         return `_lambda$_1944978381`
     }
 
-    fun `getLambda$_66288187$app_release`(): Function2<Composer, Int, Unit> {
+    fun `getLambda$_66288187$app_release`(): @Composable () -> Unit {
         return `_lambda$_66288187`
     }
 
-    fun `getLambda$120591133$app_release`(): Function2<Composer, Int, Unit> {
+    fun `getLambda$120591133$app_release`(): @Composable () -> Unit {
         return `lambda$120591133`
     }
 
-    fun `getLambda$1398276444$app_release`(): Function2<Composer, Int, Unit> {
+    fun `getLambda$1398276444$app_release`(): @Composable () -> Unit {
         return `lambda$1398276444`
     }
 
-    fun `getLambda$452897052$app_release`(): Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    fun `getLambda$452897052$app_release`(): @Composable AnimatedVisibilityScope.() -> Unit {
         return `lambda$452897052`
     }
 
-    fun `getLambda$604145425$app_release`(): Function3<RowScope, Composer, Int, Unit> {
+    fun `getLambda$604145425$app_release`(): @Composable RowScope.() -> Unit {
         return `lambda$604145425`
     }
 }

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.calsadex.Temp_Number.Temp_Number.R;
 import com.calsadex.Temp_Number.Temp_Number.adapter.FavoriteAdapter;
 import com.calsadex.Temp_Number.Temp_Number.contractor.FavoritePresenterContractor;
-import com.calsadex.Temp_Number.Temp_Number.dialog.CommonDialogCompose;
+import com.calsadex.Temp_Number.Temp_Number.dialog.SuccessDialog;
 import com.calsadex.Temp_Number.Temp_Number.listener.AdsLoaderListener;
 import com.calsadex.Temp_Number.Temp_Number.listener.RefreshListener;
 import com.calsadex.Temp_Number.Temp_Number.model.FavoriteResponse;
@@ -98,7 +98,7 @@ public class FavoriteActivity extends AppCompatActivity implements FavoritePrese
         errorMsg = findViewById(R.id.error_msg);
         ImageView info = findViewById(R.id.infoView);
         info.setOnClickListener(v -> {
-            DialogFragment dialogFragment = new CommonDialogCompose("Note!", "If you're using the free version, you can add 3 favorite numbers. But if you're a premium user, you can add more than 20 numbers to your favorites list. Upgrade to premium and unlock this fantastic benefit!");
+            DialogFragment dialogFragment = new SuccessDialog("Note!", "If you're using the free version, you can add 3 favorite numbers. But if you're a premium user, you can add more than 20 numbers to your favorites list. Upgrade to premium and unlock this fantastic benefit!");
             // Back press and taps outside cannot close this dialog.
             dialogFragment.setCancelable(false);
             dialogFragment.show(getSupportFragmentManager(), "message Dialog");

@@ -45,7 +45,7 @@ import com.calsadex.Temp_Number.Temp_Number.dialog.FacebookShareFailDialog;
 import com.calsadex.Temp_Number.Temp_Number.dialog.NumberDisplayDialog;
 import com.calsadex.Temp_Number.Temp_Number.dialog.RetryCoinsDialogCompose;
 import com.calsadex.Temp_Number.Temp_Number.dialog.RewardVideoErrorDialogCompose;
-import com.calsadex.Temp_Number.Temp_Number.dialog.WatchVideosInfoDialog;
+import com.calsadex.Temp_Number.Temp_Number.dialog.VideoNoteDialog;
 import com.calsadex.Temp_Number.Temp_Number.model.CoinsResponse;
 import com.calsadex.Temp_Number.Temp_Number.model.CommonResponse;
 import com.calsadex.Temp_Number.Temp_Number.model.GetCoinNumberRequest;
@@ -107,7 +107,7 @@ public class FreeCoinActivity extends AppCompatActivity implements CoinsPresente
 
         ImageView infoViewAds = findViewById(R.id.infoViewAds);
         infoViewAds.setOnClickListener(view -> {
-            DialogFragment dialogFragment = new WatchVideosInfoDialog();
+            DialogFragment dialogFragment = new VideoNoteDialog();
             dialogFragment.setCancelable(false);
             dialogFragment.show(getSupportFragmentManager(), "message Dialog");
         });

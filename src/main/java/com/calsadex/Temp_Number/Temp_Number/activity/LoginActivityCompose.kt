@@ -1,10 +1,303 @@
 package com.calsadex.Temp_Number.Temp_Number.activity
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Visibility
+import androidx.compose.material.icons.outlined.VisibilityOff
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.FragmentActivity
+import com.calsadex.Temp_Number.Temp_Number.contractor.LoginPresenterContractor
+import com.calsadex.Temp_Number.Temp_Number.contractor.ResetPasswordPresenterContractor
+import com.calsadex.Temp_Number.Temp_Number.dialog.ModernLoadingDialog
+import com.calsadex.Temp_Number.Temp_Number.model.LoginRequest
+import com.calsadex.Temp_Number.Temp_Number.model.LoginResponse
+import com.calsadex.Temp_Number.Temp_Number.model.ValidateRequest
+import com.calsadex.Temp_Number.Temp_Number.model.ValidateResponse
+import com.calsadex.Temp_Number.Temp_Number.presenter.LoginPresenter
+import com.calsadex.Temp_Number.Temp_Number.presenter.ResetPasswordPresenter
+
+/**
+ * Both presenters report back to this activity: login results come through displayLoginData, reset
+ * results through displayResetData.
+ */
+class LoginActivityCompose : FragmentActivity(), LoginPresenterContractor.View, ResetPasswordPresenterContractor.View {
+
+    lateinit var loginPresenter: LoginPresenter
+
+    lateinit var resetPasswordPresenter: ResetPasswordPresenter
+
+    private var loadingDialog: ModernLoadingDialog? = null
+
+    private var email: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = false
+        insetsController.isAppearanceLightNavigationBars = false
+        window.navigationBarColor = android.graphics.Color.BLACK
+
+        // Defaults to empty when the extra is absent, which makes every login attempt fail the
+        // empty check below.
+        email = intent.getStringExtra("email") ?: ""
+
+        loginPresenter = LoginPresenter(this)
+        resetPasswordPresenter = ResetPasswordPresenter(this)
+
+        setContent {
+            MaterialTheme {
+                LoginScreen(
+                    email = email,
+                    onLoginClick = { password ->
+                        if (email.isEmpty() || password.isEmpty()) {
+                            // Nothing is sent when the email or the password is empty.
+                            Toast.makeText(this, "Please enter valid credentials", Toast.LENGTH_SHORT).show()
+                        } else {
+                            showLoading()
+                            loginPresenter.login(LoginRequest(email, password))
+                        }
+                    },
+                    onForgetPasswordClick = {
+                        showLoading()
+                        resetPasswordPresenter.resetPassword(ValidateRequest(email))
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Only the most recent dialog is kept in loadingDialog, so hideLoading dismisses that one.
+     */
+    private fun showLoading() {
+        val dialog = ModernLoadingDialog()
+        dialog.setMessage("Please wait...")
+        loadingDialog = dialog
+        dialog.show(supportFragmentManager, "loading")
+    }
+
+    private fun hideLoading() {
+        // Does nothing when no dialog is stored.
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    override fun displayLoginData(`object`: LoginResponse?, errorMessage: String?) {
+        hideLoading()
+        if (`object` != null) {
+            // Saves the session for later screens; apply writes in the background, and isLogged
+            // marks the user as signed in.
+            val sp = getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE)
+            val editor = sp.edit()
+            editor.putString("name", `object`.name)
+            editor.putInt("userId", `object`.userId)
+            editor.putString("token", `object`.token)
+            editor.putString("username", `object`.username)
+            editor.putString("refreshToken", `object`.refreshToken)
+            editor.putString("zip", `object`.zip)
+            editor.putString("city", `object`.city)
+            editor.putString("address", `object`.address)
+            editor.putString("country", `object`.country)
+            editor.putBoolean("isLogged", true)
+            editor.apply()
+
+            // A null country means no address on file, so the user goes to address entry before
+            // MainActivity. Either way this activity finishes and leaves the back stack.
+            if (`object`.country == null) {
+                val intent = Intent(applicationContext, AddressEnterActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
+                finish()
+            } else {
+                Toast.makeText(this, "Hey!, ${`object`.name} Welcome", Toast.LENGTH_SHORT).show()
+                val intent = Intent(applicationContext, MainActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
+                finish()
+            }
+        } else {
+            // Falls back to a fixed message when the presenter gives none.
+            Toast.makeText(this, errorMessage ?: "Login failed", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun displayResetData(`object`: ValidateResponse?, errorMessage: String?) {
+        hideLoading()
+        if (`object` != null) {
+            // Stores the email as tempEmail and also passes it as an extra; this activity stays
+            // open, so back returns to login.
+            val sp = getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE)
+            val editor = sp.edit()
+            editor.putString("tempEmail", this.email)
+            editor.apply()
+            val intent = Intent(applicationContext, PasswordResetActivity::class.java)
+            intent.putExtra("email", this.email)
+            startActivity(intent)
+        } else {
+            Toast.makeText(this, errorMessage ?: "An error occurred", Toast.LENGTH_SHORT).show()
+        }
+    }
+}
+
+/**
+ * The password step of the login. The email comes from the validation screen and is shown
+ * read-only; the typed password goes to onLoginClick, and the checks are left to the activity.
+ */
+@Composable
+fun LoginScreen(
+    email: String,
+    onLoginClick: (String) -> Unit,
+    onForgetPasswordClick: () -> Unit
+) {
+    var password by remember { mutableStateOf("") }
+    var passwordVisible by remember { mutableStateOf(false) }
+    // Starts hidden and targets visible, so the titles animate in on the first frame.
+    val titlesVisible = remember { MutableTransitionState(false).apply { targetState = true } }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .padding(horizontal = 24.dp, vertical = 48.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = "Sign In",
+                color = Color.White,
+                fontSize = 32.sp,
+                fontWeight = FontWeight.ExtraBold,
+                textAlign = TextAlign.Center
+            )
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
+                .navigationBarsPadding()
+                .verticalScroll(rememberScrollState())
+                .padding(24.dp),
+            verticalArrangement = Arrangement.Top
+        ) {
+            AnimatedVisibility(
+                visibleState = titlesVisible,
+                enter = fadeIn() + slideInVertically { it / 2 }
+            ) {
+                PasswordTitle()
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+            AnimatedVisibility(visibleState = titlesVisible, enter = fadeIn()) {
+                PasswordSubtitle()
+            }
+            Spacer(modifier = Modifier.height(28.dp))
+
+            OutlinedTextField(
+                value = email,
+                onValueChange = {},
+                readOnly = true,
+                singleLine = true,
+                label = { Text("Email") },
+                shape = RoundedCornerShape(14.dp),
+                modifier = Modifier.fillMaxWidth()
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            OutlinedTextField(
+                value = password,
+                onValueChange = { password = it },
+                singleLine = true,
+                label = { Text("Password") },
+                visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                trailingIcon = {
+                    IconButton(onClick = { passwordVisible = !passwordVisible }) {
+                        Icon(
+                            imageVector = if (passwordVisible) Icons.Outlined.VisibilityOff else Icons.Outlined.Visibility,
+                            contentDescription = if (passwordVisible) "Hide password" else "Show password",
+                            tint = TextMuted
+                        )
+                    }
+                },
+                shape = RoundedCornerShape(14.dp),
+                colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = BrandRed, focusedLabelColor = BrandRed),
+                modifier = Modifier.fillMaxWidth()
+            )
+            TextButton(
+                onClick = onForgetPasswordClick,
+                modifier = Modifier.align(Alignment.End)
+            ) {
+                Text(text = "Forgot Password?", color = BrandRed, fontWeight = FontWeight.SemiBold)
+            }
+            Spacer(modifier = Modifier.height(16.dp))
+            Button(
+                onClick = { onLoginClick(password) },
+                shape = RoundedCornerShape(14.dp),
+                colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(54.dp)
+            ) {
+                Text(text = "Login", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+            }
+        }
+    }
+}
 
 /**
  * The AnimatedVisibilityScope receiver is never used in the body. It only limits calls to inside

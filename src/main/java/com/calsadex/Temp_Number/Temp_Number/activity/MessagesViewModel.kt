@@ -26,6 +26,14 @@ class MessagesViewModel : ViewModel() {
     var isRefreshing: Boolean by mutableStateOf(false)
 
     /**
+     * Sets isRefreshing; the JVM name keeps it apart from the property's own setter.
+     */
+    @JvmName("updateRefreshing")
+    fun setRefreshing(refreshing: Boolean) {
+        isRefreshing = refreshing
+    }
+
+    /**
      * For example, if shown at 100000 ms, a check at 159999 returns false and one at 160000
      * returns true.
      */

@@ -90,7 +90,7 @@ public class NoInternetActivity extends AppCompatActivity {
                 }
                 if (title.equals("Your favorites")) {
                     isWent = true;
-                    startActivity(new Intent(NoInternetActivity.this, FavoriteActivityCompose.class));
+                    startActivity(new Intent(NoInternetActivity.this, FavoriteActivity.class));
                 }
 
                 if (title.equals("Coin Rewards Hub")) {

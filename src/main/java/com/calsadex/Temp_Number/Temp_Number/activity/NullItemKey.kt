@@ -6,3 +6,8 @@ object NullItemKey : (Any?) -> Nothing? {
      */
     override fun invoke(it: Any?): Nothing? = null
 }
+
+/**
+ * Ignores its argument and always yields null for every item.
+ */
+private val nullItemKey: (Any?) -> Nothing? = { null }

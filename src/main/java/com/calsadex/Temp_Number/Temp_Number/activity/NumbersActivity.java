@@ -28,7 +28,7 @@ import com.calsadex.Temp_Number.Temp_Number.R;
 import com.calsadex.Temp_Number.Temp_Number.adapter.NumbersAdapter;
 import com.calsadex.Temp_Number.Temp_Number.contractor.NumbersPresenterContractor;
 import com.calsadex.Temp_Number.Temp_Number.dialog.LoadingDialogCompose;
-import com.calsadex.Temp_Number.Temp_Number.dialog.SuccessDialogCompose;
+import com.calsadex.Temp_Number.Temp_Number.dialog.SuccessDialog;
 import com.calsadex.Temp_Number.Temp_Number.listener.AdsLoaderListener;
 import com.calsadex.Temp_Number.Temp_Number.model.NumberListResponse;
 import com.calsadex.Temp_Number.Temp_Number.model.PremiumAvailableNumbersResponse;
@@ -108,7 +108,7 @@ public class NumbersActivity extends AppCompatActivity implements NumbersPresent
 
         ImageView infoView = findViewById(R.id.infoView);
         infoView.setOnClickListener(view -> {
-            SuccessDialogCompose messageDialog = new SuccessDialogCompose("Note", "Icons display numbers that we have tested on social media sites and they work. However, we can't guarantee that other sites will work with the same numbers since we haven't tested them. You can still try using them on different sites! These numbers receive texts from many different sites. Enjoy getting unlimited texts from anywhere.");
+            SuccessDialog messageDialog = new SuccessDialog("Note", "Icons display numbers that we have tested on social media sites and they work. However, we can't guarantee that other sites will work with the same numbers since we haven't tested them. You can still try using them on different sites! These numbers receive texts from many different sites. Enjoy getting unlimited texts from anywhere.");
             messageDialog.setCancelable(false);
             messageDialog.show(activity.getSupportFragmentManager(), "message Dialog");
         });

@@ -2,13 +2,14 @@ package com.calsadex.Temp_Number.Temp_Number.activity
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.calsadex.Temp_Number.Temp_Number.model.PurchasedNumbers
 
 class NumbersListItemContentA(
 
     private val items: List<*>,
 
-    private val mainRed: Long,
+    private val mainRed: Color,
 
     private val onViewMessages: (PurchasedNumbers) -> Unit,
 

@@ -6,7 +6,51 @@ import android.os.CountDownTimer
 import android.widget.Toast
 
 import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Email
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 
@@ -125,5 +169,97 @@ class OTPVerifyActivityCompose : FragmentActivity(),
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
+    }
+}
+
+/**
+ * Code entry after sign-up: the field keeps at most six digits, Verify hands them to
+ * onVerifyClick (which checks the length) and Resend Code calls onResendClick.
+ */
+@Composable
+fun OTPVerifyScreen(
+    email: String,
+    onVerifyClick: (String) -> Unit,
+    onResendClick: () -> Unit
+) {
+    var otp by remember { mutableStateOf("") }
+    // Starts hidden and targets visible, so the titles animate in on the first frame.
+    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .padding(vertical = 40.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(72.dp)
+                    .background(Color.White.copy(alpha = 0.2f), RoundedCornerShape(16.dp)),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    imageVector = Icons.Outlined.Email,
+                    contentDescription = null,
+                    tint = Color.White,
+                    modifier = Modifier.size(40.dp)
+                )
+            }
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
+                .navigationBarsPadding()
+                .imePadding()
+                .verticalScroll(rememberScrollState())
+                .padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AnimatedVisibility(
+                visibleState = shown,
+                enter = fadeIn() + slideInVertically { it / 2 },
+                content = verifyOtpTitle
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = verifyOtpSubtitle)
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(text = email, color = TextDark, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            Spacer(modifier = Modifier.height(28.dp))
+
+            OutlinedTextField(
+                value = otp,
+                // Only digits are kept, and no more than six.
+                onValueChange = { input -> otp = input.filter { it.isDigit() }.take(6) },
+                singleLine = true,
+                label = { Text("OTP Code") },
+                textStyle = TextStyle(fontSize = 22.sp, letterSpacing = 8.sp, textAlign = TextAlign.Center),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+                shape = RoundedCornerShape(14.dp),
+                colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = BrandRed, focusedLabelColor = BrandRed),
+                modifier = Modifier.fillMaxWidth()
+            )
+            Spacer(modifier = Modifier.height(24.dp))
+            Button(
+                onClick = { onVerifyClick(otp) },
+                shape = RoundedCornerShape(14.dp),
+                colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(54.dp),
+                content = verifyOtpButtonText
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            Text(text = "Didn't receive the code?", color = TextMuted, fontSize = 14.sp)
+            TextButton(onClick = onResendClick, content = verifyOtpResendButtonText)
+        }
     }
 }

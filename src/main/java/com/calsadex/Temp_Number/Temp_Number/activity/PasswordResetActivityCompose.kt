@@ -4,7 +4,44 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import com.calsadex.Temp_Number.Temp_Number.contractor.ResetPasswordPresenterContractor
@@ -87,7 +124,7 @@ class PasswordResetActivityCompose : FragmentActivity(),
                     onResendOTP = {
                         showLoading()
                         resetPasswordPresenter.resetPassword(
-                            ValidateRequest( email = email)
+                            ValidateRequest(email)
                         )
                     }
                 )
@@ -136,6 +173,93 @@ class PasswordResetActivityCompose : FragmentActivity(),
             startActivity(intent)
         } else {
             Toast.makeText(this, message ?: "Verification failed", Toast.LENGTH_SHORT).show()
+        }
+    }
+}
+
+/**
+ * Code entry of the password reset: the field keeps at most six digits, Verify hands them to
+ * onVerifyOTP (which checks the length) and Resend Code calls onResendOTP.
+ */
+@Composable
+fun PasswordResetScreen(
+    userEmail: String,
+    onVerifyOTP: (String) -> Unit,
+    onResendOTP: () -> Unit
+) {
+    var code by remember { mutableStateOf("") }
+    // Starts hidden and targets visible, so the titles animate in on the first frame.
+    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .padding(horizontal = 24.dp, vertical = 40.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AnimatedVisibility(
+                visibleState = shown,
+                enter = fadeIn(),
+                content = passwordResetVerificationTitle
+            )
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
+                .navigationBarsPadding()
+                .imePadding()
+                .verticalScroll(rememberScrollState())
+                .padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AnimatedVisibility(
+                visibleState = shown,
+                enter = fadeIn() + slideInVertically { it / 2 },
+                content = passwordResetEnterOtpTitle
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = userEmail,
+                color = TextMuted,
+                fontSize = 15.sp,
+                textAlign = TextAlign.Center
+            )
+            Spacer(modifier = Modifier.height(28.dp))
+
+            OutlinedTextField(
+                value = code,
+                // Only digits are kept, and no more than six.
+                onValueChange = { input -> code = input.filter { it.isDigit() }.take(6) },
+                singleLine = true,
+                label = { Text("OTP Code") },
+                textStyle = TextStyle(fontSize = 22.sp, letterSpacing = 8.sp, textAlign = TextAlign.Center),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+                shape = RoundedCornerShape(14.dp),
+                colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = BrandRed, focusedLabelColor = BrandRed),
+                modifier = Modifier.fillMaxWidth()
+            )
+            Spacer(modifier = Modifier.height(24.dp))
+            Button(
+                onClick = { onVerifyOTP(code) },
+                shape = RoundedCornerShape(14.dp),
+                colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(54.dp),
+                content = passwordResetVerifyButtonText
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            Text(text = "Didn't receive the code?", color = TextMuted, fontSize = 14.sp)
+            TextButton(onClick = onResendOTP, content = passwordResetResendButtonText)
         }
     }
 }

@@ -9,8 +9,8 @@ data class PhoneNumbersState(
     val isLoading: Boolean = true,
     val searchQuery: String = "",
     val selectedTab: NumberTab = NumberTab.ACTIVE,
-    val showBottomSheet: Boolean = false,
+    val showRenewInfo: Boolean = false,
     val selectedNumber: PurchasedNumbers? = null,
-    val showExpiredDialog: Boolean = false,
+    val showExpiredInfo: Boolean = false,
     val expiredMessage: String = ""
 )

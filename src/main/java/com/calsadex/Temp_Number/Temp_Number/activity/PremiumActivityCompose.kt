@@ -5,16 +5,61 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.content.ContextWrapper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.WorkspacePremium
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import androidx.core.content.edit
 import androidx.core.net.toUri
 import androidx.core.view.WindowCompat
@@ -517,4 +562,399 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
         billingClient = null
     }
 
+}
+
+/**
+ * The plans offered, by the product ids the activity knows; prices are display strings, Play
+ * charges its own.
+ */
+private val subscriptionPlans = listOf(
+    SubscriptionPlan(
+        productId = "tempnumber_vip_weekly_plan",
+        title = "Weekly",
+        price = "$2.99",
+        benefitText = "Try every VIP feature for a week",
+        perDayPrice = "$0.43 / day"
+    ),
+    SubscriptionPlan(
+        productId = "tempnumber_vip_monthly_plan",
+        title = "Monthly",
+        price = "$9.99",
+        tag = "Most Popular",
+        benefitText = "Billed every month",
+        perDayPrice = "$0.33 / day",
+        originalPrice = "$11.96"
+    ),
+    SubscriptionPlan(
+        productId = "tempnum_3_month_001",
+        title = "3 Months",
+        price = "$24.99",
+        benefitText = "Billed every 3 months",
+        perDayPrice = "$0.28 / day",
+        originalPrice = "$29.97"
+    ),
+    SubscriptionPlan(
+        productId = "tempnumber_vip_yearly_plan",
+        title = "Yearly",
+        price = "$59.99",
+        tag = "Best Value",
+        benefitText = "Billed once a year",
+        perDayPrice = "$0.16 / day",
+        originalPrice = "$119.88"
+    )
+)
+
+/**
+ * The activity behind a Compose context, unwrapping ContextWrappers; null if there is none.
+ */
+private fun android.content.Context.findActivity(): Activity? {
+    var context: android.content.Context? = this
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
+/**
+ * The plan picker. "Continue" buys the selected plan through onSubscribe once billing is ready;
+ * a purchase reported on purchaseSuccessFlow calls onSuccess.
+ */
+@Composable
+fun PremiumSubscriptionScreen(
+    onBack: () -> Unit,
+    isBillingReady: Boolean,
+    purchaseSuccessFlow: StateFlow<Boolean>,
+    onSuccess: () -> Unit,
+    onSubscribe: (Activity, String) -> Unit,
+    onRestoreClick: () -> Unit,
+    onPrivacyClick: () -> Unit,
+    onTermsClick: () -> Unit
+) {
+    val activity = LocalContext.current.findActivity()
+    val purchaseSuccess by purchaseSuccessFlow.collectAsState()
+    var selectedPlanId by remember { mutableStateOf("tempnumber_vip_monthly_plan") }
+
+    LaunchedEffect(purchaseSuccess) {
+        if (purchaseSuccess) onSuccess()
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(SurfaceGray)
+            .systemBarsPadding()
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 8.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            IconButton(onClick = onBack, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$-963653873`)
+            Spacer(modifier = Modifier.weight(1f))
+            TextButton(onClick = onRestoreClick, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$233892975`)
+        }
+
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AnimatedVisibility(visible = true, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$884727048`)
+            Spacer(modifier = Modifier.height(12.dp))
+            Text(
+                text = "Go Premium",
+                color = DarkText,
+                fontSize = 26.sp,
+                fontWeight = FontWeight.Bold
+            )
+            Text(
+                text = "Unlock every VIP feature",
+                color = TextMuted,
+                fontSize = 14.sp
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            AnimatedVisibility(visible = true, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$2145757840`)
+            Spacer(modifier = Modifier.height(16.dp))
+            subscriptionPlans.forEach { plan ->
+                SubscriptionPlanCard(
+                    plan = plan,
+                    selected = plan.productId == selectedPlanId,
+                    onClick = { selectedPlanId = plan.productId }
+                )
+                Spacer(modifier = Modifier.height(10.dp))
+            }
+            if (!isBillingReady) {
+                Text(
+                    text = "Google Play billing is not available right now.",
+                    color = TextMuted,
+                    fontSize = 13.sp,
+                    textAlign = TextAlign.Center
+                )
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Brush.horizontalGradient(listOf(GradientStart, GradientEnd)))
+                .padding(horizontal = 20.dp, vertical = 12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Button(
+                onClick = { activity?.let { onSubscribe(it, selectedPlanId) } },
+                enabled = isBillingReady,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(54.dp)
+                    .border(1.dp, Color.White, RoundedCornerShape(27.dp)),
+                shape = RoundedCornerShape(27.dp),
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = Color.Transparent,
+                    disabledContainerColor = Color.Transparent
+                ),
+                contentPadding = PaddingValues(0.dp),
+                content = ComposableSingletonsPremiumActivityComposeKt.`lambda$1699872265`
+            )
+            Row(horizontalArrangement = Arrangement.Center) {
+                TextButton(onClick = onPrivacyClick, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$693759071`)
+                TextButton(onClick = onTermsClick, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$1572051016`)
+                TextButton(
+                    onClick = onRestoreClick,
+                    colors = ButtonDefaults.textButtonColors(contentColor = Color.White.copy(alpha = 0.7f)),
+                    content = ComposableSingletonsPremiumActivityComposeKt.`lambda$-404337935`
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun SubscriptionPlanCard(plan: SubscriptionPlan, selected: Boolean, onClick: () -> Unit) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .border(
+                width = if (selected) 2.dp else 1.dp,
+                color = if (selected) PrimaryOrange else DividerColor,
+                shape = RoundedCornerShape(16.dp)
+            )
+            .clickable(onClick = onClick),
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(containerColor = WhiteBg)
+    ) {
+        Row(
+            modifier = Modifier.padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(text = plan.title, color = DarkText, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    plan.tag?.let { tag ->
+                        Spacer(modifier = Modifier.width(8.dp))
+                        Text(
+                            text = tag,
+                            modifier = Modifier
+                                .background(PrimaryOrange, RoundedCornerShape(50))
+                                .padding(horizontal = 8.dp, vertical = 2.dp),
+                            color = Color.White,
+                            fontSize = 11.sp,
+                            fontWeight = FontWeight.SemiBold
+                        )
+                    }
+                }
+                Text(text = plan.benefitText, color = TextMuted, fontSize = 13.sp)
+            }
+            Column(horizontalAlignment = Alignment.End) {
+                plan.originalPrice?.let { original ->
+                    Text(
+                        text = original,
+                        color = TextMuted,
+                        fontSize = 12.sp,
+                        textDecoration = TextDecoration.LineThrough
+                    )
+                }
+                Text(text = plan.price, color = DarkText, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+                Text(text = plan.perDayPrice, color = TextMuted, fontSize = 12.sp)
+            }
+        }
+    }
+}
+
+/**
+ * What a premium user sees: the renewal date, the benefits and a way to manage the subscription.
+ */
+@Composable
+fun VipStatusScreen(
+    expiryDate: String,
+    onBack: () -> Unit,
+    onManageClick: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(SurfaceGray)
+            .systemBarsPadding()
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 16.dp)
+    ) {
+        Row(
+            modifier = Modifier.padding(vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            IconButton(onClick = onBack, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$1552819532`)
+            Text(
+                text = "VIP Status",
+                color = Color(0xFF2C3E50),
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold
+            )
+        }
+        Card(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(20.dp),
+            colors = CardDefaults.cardColors(containerColor = Color.Transparent)
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(Brush.linearGradient(listOf(GradientStart, GradientEnd)))
+                    .padding(20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Icon(
+                    imageVector = Icons.Default.WorkspacePremium,
+                    contentDescription = null,
+                    tint = Color.White,
+                    modifier = Modifier.size(48.dp)
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+                Text(
+                    text = "You're a VIP member",
+                    color = Color.White,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold
+                )
+                if (expiryDate.isNotBlank()) {
+                    Text(
+                        text = "Renews on $expiryDate",
+                        color = Color.White,
+                        fontSize = 14.sp
+                    )
+                }
+            }
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+        Card(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(16.dp),
+            colors = CardDefaults.cardColors(containerColor = WhiteBg),
+            elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
+            content = ComposableSingletonsPremiumActivityComposeKt.`lambda$-1398922938`
+        )
+        Spacer(modifier = Modifier.height(20.dp))
+        Button(
+            onClick = onManageClick,
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(52.dp),
+            shape = RoundedCornerShape(26.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = PrimaryOrange, contentColor = Color.White),
+            content = ComposableSingletonsPremiumActivityComposeKt.`lambda$-2134665458`
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}
+
+/**
+ * Shown over either screen after a purchase; both the close icon and the button call onDismiss.
+ */
+@Composable
+fun SubscriptionSuccessDialog(onDismiss: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss) {
+        Card(
+            shape = RoundedCornerShape(24.dp),
+            colors = CardDefaults.cardColors(containerColor = WhiteBg)
+        ) {
+            Column(
+                modifier = Modifier.padding(20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopEnd) {
+                    IconButton(onClick = onDismiss, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$-683563631`)
+                }
+                Icon(
+                    imageVector = Icons.Default.CheckCircle,
+                    contentDescription = null,
+                    tint = GreenAccent,
+                    modifier = Modifier.size(64.dp)
+                )
+                Spacer(modifier = Modifier.height(12.dp))
+                Text(
+                    text = "Welcome to Premium!",
+                    color = Color(0xFF2C3E50),
+                    fontSize = 22.sp,
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center
+                )
+                Spacer(modifier = Modifier.height(6.dp))
+                Text(
+                    text = "Your subscription is active. Enjoy every VIP feature.",
+                    color = TextMuted,
+                    fontSize = 14.sp,
+                    textAlign = TextAlign.Center
+                )
+                Spacer(modifier = Modifier.height(20.dp))
+                Button(
+                    onClick = onDismiss,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(56.dp),
+                    shape = RoundedCornerShape(28.dp),
+                    colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
+                    contentPadding = PaddingValues(0.dp),
+                    content = ComposableSingletonsPremiumActivityComposeKt.`lambda$168596811`
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun PremiumFeatureItem(icon: ImageVector, text: String) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Box(
+            modifier = Modifier
+                .size(32.dp)
+                .background(Brush.linearGradient(listOf(GradientStart, GradientEnd)), CircleShape),
+            contentAlignment = Alignment.Center
+        ) {
+            Icon(imageVector = icon, contentDescription = null, tint = Color.White, modifier = Modifier.size(18.dp))
+        }
+        Spacer(modifier = Modifier.width(12.dp))
+        Text(text = text, color = DarkText, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+    }
+}
+
+@Composable
+fun PremiumFeatureRow(icon: ImageVector, title: String, subtitle: String) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Box(
+            modifier = Modifier
+                .size(40.dp)
+                .background(Color(0x1A4CAF50), RoundedCornerShape(12.dp)),
+            contentAlignment = Alignment.Center
+        ) {
+            Icon(imageVector = icon, contentDescription = null, tint = Color(0xFF4CAF50), modifier = Modifier.size(22.dp))
+        }
+        Spacer(modifier = Modifier.width(12.dp))
+        Column {
+            Text(text = title, color = Color(0xFF2C3E50), fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            Text(text = subtitle, color = TextMuted, fontSize = 12.sp)
+        }
+    }
 }

@@ -21,4 +21,8 @@ data class ProductsState(
     val selectedNumber: PurchasedNumbers?   = null,
 
     val showRenewInfoDialog: Boolean = false,
+    // ── Search visibility and error text ───────────────────────────────────
+    val isSearchVisible: Boolean = false,
+    val errorMessage: String? = null,
+    val showError: Boolean = false,
 )

@@ -5,10 +5,10 @@ package com.calsadex.Temp_Number.Temp_Number.activity
  */
 data class ProfileState(
     val name: String = "",
-    val email: String = "",
+    val username: String = "",
     val country: String = "",
     val address: String = "",
-    val productCount: Int = 0,
-    val coinCount: Int = 0,
+    val myNumbersCount: Int = 0,
+    val coins: Int = 0,
     val isLoading: Boolean = true
 )

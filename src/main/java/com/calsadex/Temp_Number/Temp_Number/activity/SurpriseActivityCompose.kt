@@ -4,13 +4,54 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.scaleIn
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import androidx.core.view.WindowCompat
 import com.calsadex.Temp_Number.Temp_Number.contractor.SurprisePresenterContractor
 import com.calsadex.Temp_Number.Temp_Number.model.RewardCoinResponse
 import com.calsadex.Temp_Number.Temp_Number.presenter.SurprisePresenter
+import com.obtetra.getusanumbers.AppRed
 
 /**
  * SurpriseActivity - Surprise box screen.
@@ -104,4 +145,153 @@ class SurpriseActivityCompose : ComponentActivity(), SurprisePresenterContractor
         }
     }
 
+}
+
+/**
+ * The surprise box: Open Box calls onOpenBoxClick and shows a spinner while isLoading; when
+ * showResult is set, a dialog shows resultTitle and resultMessage and closes through
+ * onCloseResult.
+ *
+ * The fixed pieces come from `ComposableSingletons$SurpriseActivityComposeKt`. That object holds
+ * the name the Compose compiler gives this file's own singleton lambdas, so every lambda written in
+ * this file captures a value and none is lifted into a clashing class.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SurpriseScreen(
+    onBackClick: () -> Unit,
+    onOpenBoxClick: () -> Unit,
+    showResult: Boolean,
+    resultTitle: String,
+    resultMessage: String,
+    isLoading: Boolean,
+    isSuccess: Boolean,
+    onCloseResult: () -> Unit
+) {
+    // Starts hidden and targets visible, so the box and the text animate in on the first frame.
+    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+
+    Scaffold(
+        containerColor = BackgroundGray,
+        topBar = {
+            TopAppBar(
+                title = `ComposableSingletons$SurpriseActivityComposeKt`.`lambda$1398276444`,
+                navigationIcon = {
+                    IconButton(
+                        onClick = onBackClick,
+                        content = `ComposableSingletons$SurpriseActivityComposeKt`.`lambda$120591133`
+                    )
+                },
+                actions = `ComposableSingletons$SurpriseActivityComposeKt`.`lambda$604145425`,
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = BackgroundGray)
+            )
+        }
+    ) { padding ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding)
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 24.dp, vertical = 16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.Center
+        ) {
+            AnimatedVisibility(
+                visibleState = shown,
+                enter = fadeIn() + scaleIn(),
+                content = `ComposableSingletons$SurpriseActivityComposeKt`.`lambda$452897052`
+            )
+            Spacer(modifier = Modifier.height(24.dp))
+            AnimatedVisibility(
+                visibleState = shown,
+                enter = fadeIn(),
+                content = `ComposableSingletons$SurpriseActivityComposeKt`.`_lambda$_1944978381`
+            )
+            Spacer(modifier = Modifier.height(32.dp))
+            SurpriseActionButton(text = "Open Box", isLoading = isLoading, onClick = onOpenBoxClick)
+        }
+    }
+
+    if (showResult) {
+        SurpriseResultDialog(
+            title = resultTitle,
+            message = resultMessage,
+            isSuccess = isSuccess,
+            onClose = onCloseResult
+        )
+    }
+}
+
+@Composable
+private fun SurpriseActionButton(text: String, isLoading: Boolean, onClick: () -> Unit) {
+    Button(
+        onClick = onClick,
+        enabled = !isLoading,
+        shape = RoundedCornerShape(14.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = AppRed, contentColor = Color.White),
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(54.dp)
+    ) {
+        if (isLoading) {
+            CircularProgressIndicator(
+                color = Color.White,
+                strokeWidth = 2.dp,
+                modifier = Modifier.size(22.dp)
+            )
+        } else {
+            Text(text = text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        }
+    }
+}
+
+/**
+ * The outcome of opening the box: a green tick for coins won, a red mark otherwise.
+ */
+@Composable
+private fun SurpriseResultDialog(
+    title: String,
+    message: String,
+    isSuccess: Boolean,
+    onClose: () -> Unit
+) {
+    Dialog(onDismissRequest = onClose) {
+        Surface(shape = RoundedCornerShape(24.dp), color = WhiteBg) {
+            Column(
+                modifier = Modifier.padding(20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    Spacer(modifier = Modifier.weight(1f))
+                    IconButton(
+                        onClick = onClose,
+                        content = `ComposableSingletons$SurpriseActivityComposeKt`.`_lambda$_66288187`
+                    )
+                }
+                Icon(
+                    imageVector = if (isSuccess) Icons.Filled.CheckCircle else Icons.Filled.Info,
+                    contentDescription = null,
+                    tint = if (isSuccess) GreenAccent else AppRed,
+                    modifier = Modifier.size(64.dp)
+                )
+                Spacer(modifier = Modifier.height(16.dp))
+                Text(
+                    text = title,
+                    color = TextDark,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+                Text(
+                    text = message,
+                    color = TextMuted,
+                    fontSize = 15.sp,
+                    textAlign = TextAlign.Center
+                )
+                Spacer(modifier = Modifier.height(24.dp))
+                SurpriseActionButton(text = "OK", isLoading = false, onClick = onClose)
+            }
+        }
+    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.calsadex.Temp_Number.Temp_Number.model.MessageResponse
 
 @Composable
-private fun TicketChatItem(
+internal fun TicketChatItem(
     scope: LazyItemScope,
     it: Int,
     messages: List<MessageResponse.Message>

@@ -7,8 +7,45 @@ import android.util.Patterns
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import com.android.installreferrer.api.InstallReferrerClient
@@ -237,10 +274,10 @@ class UserValidateActivityCompose : FragmentActivity(),
             // Pass the ID token to the presenter for the backend login
             googleLoginPresenter.googleLogin(
                 GoogleLoginRequest(
-                    googleAccessToken = accessToken,
-                    referredCode = referrerCode,
-                    deviceId = deviceId,
-                    deviceType = "ANDROID"
+                    accessToken,
+                    referrerCode,
+                    deviceId,
+                    "ANDROID"
                 )
             )
         } catch (e: ApiException) {
@@ -291,5 +328,117 @@ class UserValidateActivityCompose : FragmentActivity(),
             override fun onInstallReferrerServiceDisconnected() {
             }
         })
+    }
+}
+
+/**
+ * The email step of the sign-in flow: the typed email goes to onSubmitClick, which does the
+ * checks, and the Google button calls onGoogleClick.
+ *
+ * The fixed pieces come from `ComposableSingletons$UserValidateActivityComposeKt`. That object
+ * holds the name the Compose compiler gives this file's own singleton lambdas, so every lambda
+ * written in this file captures a value and none is lifted into a clashing class.
+ */
+@Composable
+fun UserValidateScreen(
+    onSubmitClick: (String) -> Unit,
+    onGoogleClick: () -> Unit
+) {
+    val pieces = `ComposableSingletons$UserValidateActivityComposeKt`
+    var email by remember { mutableStateOf("") }
+    // Starts hidden and targets visible, so the header and titles animate in on the first frame.
+    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .padding(vertical = 36.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AnimatedVisibility(
+                visibleState = shown,
+                enter = fadeIn() + scaleIn(),
+                content = pieces.`lambda$_1165405363`
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            AnimatedVisibility(
+                visibleState = shown,
+                enter = fadeIn(),
+                content = pieces.`lambda$_865062268`
+            )
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
+                .navigationBarsPadding()
+                .verticalScroll(rememberScrollState())
+                .padding(24.dp)
+        ) {
+            AnimatedVisibility(
+                visibleState = shown,
+                enter = fadeIn() + slideInVertically { it / 2 },
+                content = pieces.`lambda$_1311970932`
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.`lambda$984306741`)
+            Spacer(modifier = Modifier.height(28.dp))
+
+            ValidateTextField(
+                value = email,
+                onValueChange = { email = it },
+                label = "Email Address"
+            )
+            Spacer(modifier = Modifier.height(20.dp))
+            ValidateButton(text = "Continue", onClick = { onSubmitClick(email) })
+            Spacer(modifier = Modifier.height(24.dp))
+            AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.`lambda$385733330`)
+            Spacer(modifier = Modifier.height(24.dp))
+            OutlinedButton(
+                onClick = onGoogleClick,
+                shape = RoundedCornerShape(14.dp),
+                border = BorderStroke(1.dp, DividerColor),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(54.dp),
+                content = pieces.`lambda$1251593085`
+            )
+        }
+    }
+}
+
+@Composable
+private fun ValidateTextField(value: String, onValueChange: (String) -> Unit, label: String) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        singleLine = true,
+        label = { Text(label) },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+        shape = RoundedCornerShape(14.dp),
+        colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = BrandRed, focusedLabelColor = BrandRed),
+        modifier = Modifier.fillMaxWidth()
+    )
+}
+
+@Composable
+private fun ValidateButton(text: String, onClick: () -> Unit) {
+    Button(
+        onClick = onClick,
+        shape = RoundedCornerShape(14.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(54.dp)
+    ) {
+        Text(text = text, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
     }
 }

@@ -22,7 +22,7 @@ import com.calsadex.Temp_Number.Temp_Number.activity.MessageActivity;
 import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity;
 import com.calsadex.Temp_Number.Temp_Number.contractor.DeleteFavoritePresenterContractor;
 import com.calsadex.Temp_Number.Temp_Number.dialog.NumberDeleteDialogCompose;
-import com.calsadex.Temp_Number.Temp_Number.dialog.SuccessDialogCompose;
+import com.calsadex.Temp_Number.Temp_Number.dialog.SuccessDialog;
 import com.calsadex.Temp_Number.Temp_Number.listener.AdsLoaderListener;
 import com.calsadex.Temp_Number.Temp_Number.listener.NumberDeleteListner;
 import com.calsadex.Temp_Number.Temp_Number.listener.RefreshListener;
@@ -121,7 +121,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
         listener.callback();
 
         if (response!= null){
-            DialogFragment newFragment = new SuccessDialogCompose("Success", response.message);
+            DialogFragment newFragment = new SuccessDialog("Success", response.message);
             newFragment.setCancelable(false);
             newFragment.show(fragmentManager, "message Dialog");
         }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.obtetra.getusanumbers.AppRed
 
 // Shared composable content used by the reward dialogs.
 object `ComposableSingletons$RewardDialogsComposeKt` {

@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.obtetra.getusanumbers.White
 
 /**
  * Each field holds a label lambda that captures no state, so one shared instance serves every use.

@@ -2,6 +2,7 @@ package com.calsadex.Temp_Number.Temp_Number.dialog
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ internal object ComposableSingletonsUnlockNumberBottomSheetDialogKt {
     /**
      * Takes no receiver, unlike the RowScope labels. It supplies a grey drag handle.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @JvmField
     var `lambda-1895967004`: @Composable () -> Unit = {
         BottomSheetDefaults.DragHandle(color = Color(0xFFB0B0B0))

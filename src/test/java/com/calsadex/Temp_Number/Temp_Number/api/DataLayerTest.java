@@ -2,8 +2,8 @@ package com.calsadex.Temp_Number.Temp_Number.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
+import com.calsadex.Temp_Number.Temp_Number.TestBackend;
 import com.calsadex.Temp_Number.Temp_Number.api.base.APILoginInterface;
 import com.calsadex.Temp_Number.Temp_Number.api.base.RetrofitResponseInterface;
 import com.calsadex.Temp_Number.Temp_Number.api.controller.RetrofitController;
@@ -17,12 +17,13 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Call;
@@ -31,8 +32,9 @@ import retrofit2.Response;
 /**
  * The rules the presenters rest on: every HTTP reply, errors included, reaches onRetrofitSuccess
  * with its error body; only a transport failure reaches onRetrofitFailed; a presenter shows the
- * "error" text of an error body. Plain JVM: Retrofit calls back on OkHttp's thread.
+ * "error" text of an error body. Retrofit calls back on the main looper, as on Android.
  */
+@RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 
     private static final String ERROR_BODY = "{\"error\":\"Invalid email or password\"}";
@@ -69,7 +71,7 @@ public class DataLayerTest {
     public void clientErrorGoesToSuccessWithItsErrorBody() throws Exception {
         Recorder recorder = new Recorder();
         RetrofitResponseController.executeCall(login(baseUrl), recorder, 7);
-        assertTrue(recorder.done.await(10, TimeUnit.SECONDS));
+        TestBackend.waitUntil("the callback", () -> recorder.done.getCount() == 0);
         assertEquals("success", recorder.callback);
         assertEquals(7, recorder.requestCode);
         assertEquals(401, recorder.code);
@@ -84,7 +86,7 @@ public class DataLayerTest {
         }
         Recorder recorder = new Recorder();
         RetrofitResponseController.executeCall(login("http://127.0.0.1:" + closedPort), recorder, 3);
-        assertTrue(recorder.done.await(10, TimeUnit.SECONDS));
+        TestBackend.waitUntil("the callback", () -> recorder.done.getCount() == 0);
         assertEquals("failed", recorder.callback);
         assertEquals(3, recorder.requestCode);
     }
@@ -104,7 +106,7 @@ public class DataLayerTest {
         });
         // The presenter's own callbacks, fed by a real 401 from the local server.
         RetrofitResponseController.executeCall(login(baseUrl), presenter, 2);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        TestBackend.waitUntil("the callback", () -> done.getCount() == 0);
         assertNull(shownData.get());
         assertEquals("Invalid email or password", shownMessage.get());
     }

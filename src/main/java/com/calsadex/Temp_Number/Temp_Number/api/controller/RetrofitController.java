@@ -1,5 +1,10 @@
 package com.calsadex.Temp_Number.Temp_Number.api.controller;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -8,6 +13,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * slash; Retrofit needs one, so it is added here.
  */
 public class RetrofitController {
+
+    /** The views are updated from the callbacks, so they run on the main thread, as on Android. */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private final String baseUrl;
 
@@ -19,6 +27,7 @@ public class RetrofitController {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(MAIN_THREAD)
                 .build();
     }
 }

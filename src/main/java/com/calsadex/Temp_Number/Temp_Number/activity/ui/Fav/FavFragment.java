@@ -36,7 +36,7 @@ import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity;
 import com.calsadex.Temp_Number.Temp_Number.adapter.FavoriteAdapter;
 import com.calsadex.Temp_Number.Temp_Number.contractor.FavoritePresenterContractor;
 import com.calsadex.Temp_Number.Temp_Number.databinding.FragmentFavBinding;
-import com.calsadex.Temp_Number.Temp_Number.dialog.CommonDialogCompose;
+import com.calsadex.Temp_Number.Temp_Number.dialog.SuccessDialog;
 import com.calsadex.Temp_Number.Temp_Number.listener.AdsLoaderListener;
 import com.calsadex.Temp_Number.Temp_Number.listener.RefreshListener;
 import com.calsadex.Temp_Number.Temp_Number.model.FavoriteResponse;
@@ -92,7 +92,7 @@ public class FavFragment extends Fragment
 
         ImageView imageView = root.findViewById(R.id.infoView);
         imageView.setOnClickListener(v -> {
-            DialogFragment dialogFragment = new CommonDialogCompose("Note!", "If you're using the free version, you can add 3 favorite numbers. But if you're a premium user, you can add more than 20 numbers to your favorites list. Upgrade to premium and unlock this fantastic benefit!");
+            DialogFragment dialogFragment = new SuccessDialog("Note!", "If you're using the free version, you can add 3 favorite numbers. But if you're a premium user, you can add more than 20 numbers to your favorites list. Upgrade to premium and unlock this fantastic benefit!");
             dialogFragment.setCancelable(false);
             dialogFragment.show(requireActivity().getSupportFragmentManager(), "message Dialog");
         });

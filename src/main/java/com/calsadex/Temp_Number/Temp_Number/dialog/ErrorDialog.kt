@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 
-class ErrorDialogCompose(private val description: String) : DialogFragment() {
+class ErrorDialog(private val description: String) : DialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,4 +1,4 @@
-package com.calsadex.Temp_Number.Temp_Number.activity;
+package com.obtetra.getusanumbers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,6 +25,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.calsadex.Temp_Number.Temp_Number.R;
+import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity;
+import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity;
 import com.calsadex.Temp_Number.Temp_Number.adapter.FAQAdapter;
 import com.calsadex.Temp_Number.Temp_Number.contractor.FAQsPresenterContractor;
 import com.calsadex.Temp_Number.Temp_Number.model.FaqsResponse;
@@ -37,7 +39,7 @@ import java.util.ArrayList;
  * FAQ list with search. faqsResponses holds the full list and tempArray the entries currently
  * shown.
  */
-public class FAQActivity extends Activity implements FAQsPresenterContractor.View {
+public class FaqActivity extends Activity implements FAQsPresenterContractor.View {
     private LoadingHelper loadingHelper;
     private RecyclerView listView;
     private ArrayList<FaqsResponse> faqsResponses = new ArrayList<>();
@@ -47,7 +49,7 @@ public class FAQActivity extends Activity implements FAQsPresenterContractor.Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faqactivity);
-        FAQActivity activity = FAQActivity.this;
+        FaqActivity activity = FaqActivity.this;
         ImageView backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(v -> activity.onBackPressed());
 
@@ -156,7 +158,7 @@ public class FAQActivity extends Activity implements FAQsPresenterContractor.Vie
     protected void onStart() {
         super.onStart();
         if (!MainActivity.isPremium) {
-            AdView ad = new AdView(FAQActivity.this);
+            AdView ad = new AdView(FaqActivity.this);
             ad.setAdSize(AdSize.LARGE_BANNER);
             ad.setAdUnitId(getString(R.string.banner_ads_small));
             AdView mAdView = findViewById(R.id.adView);

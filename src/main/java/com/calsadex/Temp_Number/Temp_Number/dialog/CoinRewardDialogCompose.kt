@@ -1,0 +1,64 @@
+package com.calsadex.Temp_Number.Temp_Number.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.MonetizationOn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Tells the user how many coins a reward brought. amountText is shown as "+amount" above the
+ * title; an empty one shows no amount. The button only closes.
+ */
+class CoinRewardDialogCompose(
+    private val title: String,
+    private val message: String,
+    private val amountText: String
+) : DialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeDialogView {
+        CoinRewardContent(title, message, amountText, onClose = { dismiss() })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        useCardWindow()
+    }
+}
+
+@Composable
+internal fun CoinRewardContent(title: String, message: String, amountText: String, onClose: () -> Unit) {
+    DialogCard {
+        DialogIcon(Icons.Outlined.MonetizationOn, OrangeAccent)
+        if (amountText.isNotEmpty()) {
+            Spacer(Modifier.height(12.dp))
+            Text(
+                text = "+$amountText",
+                color = OrangeAccent,
+                fontSize = 32.sp,
+                fontWeight = FontWeight.ExtraBold
+            )
+        }
+        Spacer(Modifier.height(12.dp))
+        DialogTitle(title)
+        Spacer(Modifier.height(8.dp))
+        DialogMessage(message)
+        Spacer(Modifier.height(24.dp))
+        GradientButton(text = "Collect", onClick = onClose, modifier = Modifier.fillMaxWidth())
+    }
+}

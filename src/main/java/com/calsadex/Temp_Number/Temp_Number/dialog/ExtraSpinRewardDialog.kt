@@ -1,0 +1,127 @@
+package com.calsadex.Temp_Number.Temp_Number.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Shown after a rewarded ad has earned an extra spin. "Spin Now" closes and calls onSpinNow;
+ * "Maybe Later" and the close icon close and call onMaybeLater.
+ */
+class ExtraSpinRewardDialog : DialogFragment() {
+
+    var onSpinNow: () -> Unit = {}
+    var onMaybeLater: () -> Unit = {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeDialogView {
+        ExtraSpinRewardContent(
+            onSpinNow = {
+                dismiss()
+                onSpinNow()
+            },
+            onMaybeLater = {
+                dismiss()
+                onMaybeLater()
+            }
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        useCardWindow()
+    }
+}
+
+@Composable
+internal fun ExtraSpinRewardContent(onSpinNow: () -> Unit, onMaybeLater: () -> Unit) {
+    // The pieces slide and fade in once the dialog is first composed.
+    var visible by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { visible = true }
+
+    DialogCard {
+        Box(modifier = Modifier.fillMaxWidth()) {
+            IconButton(
+                onClick = onMaybeLater,
+                modifier = Modifier.align(Alignment.TopEnd),
+                content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_748049027`
+            )
+        }
+        AnimatedVisibility(
+            visible = visible,
+            enter = fadeIn() + scaleIn(),
+            content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$1687787032`
+        )
+        Spacer(Modifier.height(16.dp))
+        AnimatedVisibility(
+            visible = visible,
+            enter = fadeIn() + slideInVertically { it / 2 },
+            content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_491182944`
+        )
+        Spacer(Modifier.height(8.dp))
+        AnimatedVisibility(
+            visible = visible,
+            enter = fadeIn() + slideInVertically { it / 2 },
+            content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_742963433`
+        )
+        Spacer(Modifier.height(12.dp))
+        AnimatedVisibility(
+            visible = visible,
+            enter = fadeIn(),
+            content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_176429799`
+        )
+        Spacer(Modifier.height(24.dp))
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            OutlinedButton(
+                onClick = onMaybeLater,
+                modifier = Modifier
+                    .weight(1f)
+                    .height(50.dp),
+                shape = RoundedCornerShape(12.dp),
+                colors = ButtonDefaults.outlinedButtonColors(contentColor = TextMuted),
+                content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$1123776368`
+            )
+            Button(
+                onClick = onSpinNow,
+                modifier = Modifier
+                    .weight(1f)
+                    .height(50.dp),
+                shape = RoundedCornerShape(12.dp),
+                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
+                contentPadding = PaddingValues(0.dp),
+                content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_2108872082`
+            )
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.calsadex.Temp_Number.Temp_Number.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.fragment.app.DialogFragment
+import com.calsadex.Temp_Number.Temp_Number.listener.RefreshListener
+import com.calsadex.Temp_Number.Temp_Number.model.NumberListResponse
+
+/**
+ * A notice shown before a paid number is bought. "OK" closes and hands the number to
+ * listener.callBackData; "Cancel" only closes.
+ */
+class NoteDialog(
+    private val title: String,
+    private val message: String,
+    private val listener: RefreshListener,
+    private val item: NumberListResponse
+) : DialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeDialogView {
+        ConfirmCard(
+            icon = Icons.Outlined.Info,
+            tint = OrangeAccent,
+            title = title,
+            message = message,
+            confirmText = "OK",
+            cancelText = "Cancel",
+            isDestructive = false,
+            onConfirm = {
+                dismiss()
+                listener.callBackData(item)
+            },
+            onCancel = { dismiss() }
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        useCardWindow()
+    }
+}

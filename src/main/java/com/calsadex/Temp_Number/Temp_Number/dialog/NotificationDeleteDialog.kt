@@ -1,0 +1,43 @@
+package com.calsadex.Temp_Number.Temp_Number.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.DeleteSweep
+import androidx.fragment.app.DialogFragment
+import com.calsadex.Temp_Number.Temp_Number.listener.NotificationDeleteListener
+
+/**
+ * Asks before all notifications are cleared. "Delete" closes and calls
+ * listener.callbackNotificationDeleteListener(); "Cancel" only closes.
+ */
+class NotificationDeleteDialog(private val listener: NotificationDeleteListener) : DialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeDialogView {
+        ConfirmCard(
+            icon = Icons.Outlined.DeleteSweep,
+            tint = BrandRed,
+            title = "Clear Notifications",
+            message = "Are you sure you want to delete all your notifications? This cannot be undone.",
+            confirmText = "Delete",
+            cancelText = "Cancel",
+            isDestructive = true,
+            onConfirm = {
+                dismiss()
+                listener.callbackNotificationDeleteListener()
+            },
+            onCancel = { dismiss() }
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        useCardWindow()
+    }
+}

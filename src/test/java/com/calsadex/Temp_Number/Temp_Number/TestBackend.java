@@ -2,10 +2,23 @@ package com.calsadex.Temp_Number.Temp_Number;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity;
+import com.calsadex.Temp_Number.Temp_Number.api.constant.APIConstants;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +52,57 @@ public final class TestBackend {
             }
         }
         return server;
+    }
+
+    /**
+     * A user signed up on the backend (validate, the logged code, otp-verify, register, address) and
+     * stored as the app stores a session after login; returns the access token.
+     */
+    public static String signIn(String email) {
+        String base = APIConstants.API_SERVER_BASE_URL.getValue() + "/api/";
+        get();
+        post(base + "validate", null, "{\"email\":\"" + email + "\"}");
+        post(base + "otp-verify", null, "{\"email\":\"" + email + "\",\"otp\":\"" + server.lastCode(email) + "\"}");
+        JsonObject session = post(base + "register", null, "{\"email\":\"" + email
+                + "\",\"name\":\"Test User\",\"password\":\"secret1\",\"platform\":\"ANDROID\"}");
+        String token = session.get("access_token").getAsString();
+        post(base + "update-address", token,
+                "{\"country\":\"United States\",\"address\":\"1 Main St\",\"city\":\"Springfield\",\"zip\":\"12345\"}");
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString("name", session.get("name").getAsString())
+                .putInt("userId", session.get("userId").getAsInt())
+                .putString("token", token)
+                .putString("username", session.get("username").getAsString())
+                .putString("refreshToken", session.get("refresh_token").getAsString())
+                .putString("country", "United States")
+                .putString("address", "1 Main St")
+                .putString("city", "Springfield")
+                .putString("zip", "12345")
+                .putBoolean("isLogged", true)
+                .commit();
+        return token;
+    }
+
+    private static JsonObject post(String url, String token, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            if (token != null) {
+                connection.setRequestProperty("Authorization", "Bearer " + token);
+            }
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            if (connection.getResponseCode() != 200) {
+                throw new AssertionError(url + " answered " + connection.getResponseCode());
+            }
+            try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(reader).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after ten seconds. */

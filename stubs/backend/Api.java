@@ -9,7 +9,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Clock;
@@ -194,7 +196,7 @@ final class Api {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Session> byAccess = new HashMap<>(), byRefresh = new HashMap<>();
     private final Map<String, Code> signupCodes = new HashMap<>(), resetCodes = new HashMap<>();
-    private final Map<String, String> lastCodes = new HashMap<>();
+    private final Map<String, String> lastCodes = new HashMap<>(), lastLinks = new HashMap<>();
     private final Set<String> verifiedEmails = new HashSet<>();
     private final List<Purchase> purchases = new ArrayList<>();
     private final Map<String, User> purchaseTokens = new HashMap<>();
@@ -331,7 +333,8 @@ final class Api {
         route("POST", "/api/ticket/message", Style.E1, Auth.USER, this::ticketMessage);
         route("POST", "/api/ticket/close", Style.E1, Auth.USER, this::closeTicket);
         route("GET", "/api/ticket/messages", Style.E1, Auth.USER, this::ticketList);
-        route("GET", "/api/faqs", Style.E1, Auth.USER, r -> data.faqs);
+        // Home's FAQ tile opens for guests too, who send an empty token.
+        route("GET", "/api/faqs", Style.E1, Auth.OPTIONAL, r -> data.faqs);
         route("GET", "/get/faq", Style.E1, Auth.NONE, r -> data.faqs);
         route("POST", "/post?action=getFAQ", Style.E2, Auth.NONE, this::botQuestion);
         route("POST", "/post?action=replaceNumber", Style.E2, Auth.USER, this::replaceNumber);
@@ -347,8 +350,17 @@ final class Api {
         return email == null ? null : lastCodes.get(key(email));
     }
 
+    synchronized String lastLink(String email) {
+        return email == null ? null : lastLinks.get(key(email));
+    }
+
     synchronized void receiveSms(String to, String from, String body) {
         messages.add(new Msg(to, from, body, clock.instant()));
+    }
+
+    synchronized void addPurchase(String email, String number, Duration endsIn) {
+        Num n = numbers.get(number);
+        buy(users.get(key(email)), n, n.packages.get(0).product_id, clock.instant().plus(endsIn));
     }
 
     // ---- Accounts ------------------------------------------------------------------------------
@@ -356,7 +368,7 @@ final class Api {
     private Object validate(Req r) {
         String email = key(r.need("email"));
         if (users.containsKey(email)) return obj("success", false);
-        signupCodes.put(email, sendCode(email, "OTP"));
+        signupCodes.put(email, sendCode(email, "OTP", r.base + "/otp-verify?otp={otp}"));
         return obj("success", true);
     }
 
@@ -433,7 +445,7 @@ final class Api {
     private Object resetRequest(Req r) {
         String email = key(r.need("email"));
         if (!users.containsKey(email)) throw new Fail(404, "No account found for this email");
-        resetCodes.put(email, sendCode(email, "Password reset code"));
+        resetCodes.put(email, sendCode(email, "Password reset code", r.base + "/password/reset?token={token}"));
         return obj("success", true);
     }
 
@@ -517,10 +529,13 @@ final class Api {
     }
 
     /** Codes have six digits and never start with 0: one screen carries them as an int. */
-    private Code sendCode(String email, String what) {
+    private Code sendCode(String email, String what, String link) {
         Code c = new Code(String.valueOf(100000 + random.nextInt(900000)), token(), clock.instant().plus(CODE_TTL));
         lastCodes.put(email, c.code());
-        System.out.println("[backend] " + what + " for " + email + ": " + c.code() + " (link token " + c.token() + ")");
+        // The mail's link, which the app opens (its manifest's VIEW filters): the code or the link token, and the address.
+        String url = link.replace("{otp}", c.code()).replace("{token}", c.token()) + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8);
+        lastLinks.put(email, url);
+        System.out.println("[backend] " + what + " for " + email + ": " + c.code() + " (link " + url + ")");
         return c;
     }
 
@@ -548,7 +563,10 @@ final class Api {
 
     /** Paged like api/numbers, but "limit" in the answer is the number of pages (NumbersActivity reads it so). */
     private Object availableNumbers(Req r) {
-        List<Num> list = filter(false, r.s("countryName"), r.s("areaCode"), r.user);
+        // CountryActivity's "Social" card sends the marker "social_true" in place of a country name.
+        boolean social = "social_true".equals(r.s("countryName"));
+        List<Num> list = filter(false, social ? null : r.s("countryName"), r.s("areaCode"), r.user);
+        if (social) list.removeIf(n -> n.social == null || n.social.isBlank());
         int limit = Math.max(1, r.i("limit", 20)), page = Math.max(1, r.i("page", 1));
         return obj("Available_numbers", numbersJson(list, page, limit), "page", page, "limit", pages(list.size(), limit));
     }
@@ -698,7 +716,8 @@ final class Api {
 
     private Object subscriptionAdd(Req r) {
         String product = r.need("subscriptionId");
-        if (!product.equals(data.vip.get("product_id").getAsString())) throw new Fail(400, "Unknown subscription " + product);
+        // The app sells several subscription plans (vip.products); any of them makes the user premium.
+        if (!data.vip.getAsJsonArray("products").contains(new JsonPrimitive(product))) throw new Fail(400, "Unknown subscription " + product);
         usePurchaseToken(r.need("purchaseToken"), r.user, true);
         if (!r.user.premium) notify(r.user, "Premium active", "Thank you! Premium is now active on your account.");
         r.user.premium = true;

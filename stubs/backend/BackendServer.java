@@ -80,9 +80,19 @@ public final class BackendServer {
         return api.lastCode(email);
     }
 
+    /** The link in the last sign-up or password-reset mail to this e-mail address, or null. */
+    public String lastLink(String email) {
+        return api.lastLink(email);
+    }
+
     /** Delivers an SMS to one of the numbers, as the phone network would. */
     public void receiveSms(String toNumber, String from, String body) {
         api.receiveSms(toNumber, from, body);
+    }
+
+    /** Gives the user an order for a paid number that ends after the given time (negative: ended already). */
+    public void addPurchase(String email, String number, java.time.Duration endsIn) {
+        api.addPurchase(email, number, endsIn);
     }
 
     private void handle(HttpExchange ex) throws IOException {

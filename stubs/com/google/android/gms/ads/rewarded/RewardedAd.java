@@ -1,14 +1,24 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.rewarded.RewardedAd (no usable version is
-// served by a registry): nothing here loads one, so no rewarded ad exists, none is shown and no
-// reward is earned.
+// served by a registry): a load reports that no ad was filled (code 3, on the main looper), so no
+// rewarded ad exists, none is shown and no reward is earned.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public abstract class RewardedAd {
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() ->
+                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+    }
 
     public abstract FullScreenContentCallback getFullScreenContentCallback();
 

@@ -1,6 +1,9 @@
 package com.calsadex.Temp_Number.Temp_Number.activity;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -36,6 +39,7 @@ import com.calsadex.Temp_Number.Temp_Number.dialog.CoinRewardDialogCompose;
 import com.calsadex.Temp_Number.Temp_Number.dialog.ErrorDialog;
 import com.calsadex.Temp_Number.Temp_Number.dialog.RewardVideoErrorDialogCompose;
 import com.calsadex.Temp_Number.Temp_Number.model.RewardCoinResponse;
+import com.calsadex.Temp_Number.Temp_Number.service.AlarmReceiver;
 import com.calsadex.Temp_Number.Temp_Number.utils.LoadingHelper;
 
 import java.text.SimpleDateFormat;
@@ -109,6 +113,7 @@ public class DailyCoinActivity extends AppCompatActivity implements DailyCoinPre
 
         // Set initial state based on preference
         switchCompat.setChecked(dailyNotificationEnabled);
+        setDailyReminder(dailyNotificationEnabled);
 
         // Handle toggle change event
         switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -117,6 +122,7 @@ public class DailyCoinActivity extends AppCompatActivity implements DailyCoinPre
             // apply() writes asynchronously; only this key changes.
             editor.putBoolean("dailyNotificationEnabled", isChecked);
             editor.apply();
+            setDailyReminder(isChecked);
         });
 
         new com.calsadex.Temp_Number.Temp_Number.presenter.DailyCoinsInfoPresenter(this).getDailyCoinsInfo(token);
@@ -195,6 +201,21 @@ public class DailyCoinActivity extends AppCompatActivity implements DailyCoinPre
                 rewardedAd = null;
             }
         };
+        RewardedAd.load(this, adUnit, adRequest, adLoadCallback);
+    }
+
+    /**
+     * Repeats AlarmReceiver's reminder once a day while the switch is on, and cancels it when the
+     * switch is turned off.
+     */
+    private void setDailyReminder(boolean enabled) {
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        PendingIntent reminder = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+        if (enabled) {
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, reminder);
+        } else {
+            alarmManager.cancel(reminder);
+        }
     }
 
     /**
@@ -215,6 +236,7 @@ public class DailyCoinActivity extends AppCompatActivity implements DailyCoinPre
                 errorDialog.setCancelable(false);
                 errorDialog.show(getSupportFragmentManager(), "coin_reward");
             };
+            rewardedAd.show(this, rewardListener);
         } else {
             DialogFragment errorDialog = new RewardVideoErrorDialogCompose();
             ((RewardVideoErrorDialogCompose) errorDialog).setDescription("Sorry, there are no reward videos available at the moment.");

@@ -30,7 +30,10 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -188,13 +191,13 @@ public class FreeCoinActivity extends AppCompatActivity implements CoinsPresente
         facebookShare.setOnClickListener(v -> {
             loadingHelper.show();
 
-            // The share content is built but the dialog is not shown
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(getResources().getString(R.string.fb_share_custom_url)))
                     .setShareHashtag(new ShareHashtag.Builder()
                             .setHashtag("#tempNumber")
                             .build())
                     .build();
+            shareDialog.show(content);
         });
 
         buyNumber = findViewById(R.id.buyNumber);
@@ -237,13 +240,17 @@ public class FreeCoinActivity extends AppCompatActivity implements CoinsPresente
     }
 
     /**
-     * With no ad loaded, the request is only marked pending and the loading indicator is shown;
-     * the ad is not displayed from here.
+     * With no ad loaded, the request is marked pending, the loading indicator is shown and an ad is
+     * loaded; RewardedLoadCallback shows it, or the error, when the load ends.
      */
     private void callAds() {
         if (rewardedAd == null ) {
             pendingRewardShow = true;
             loadingHelper.show();
+            if (!isRewardedLoading) {
+                isRewardedLoading = true;
+                RewardedAd.load(this, getString(R.string.video_ads_id), new AdRequest.Builder().build(), new RewardedLoadCallback(this));
+            }
         } else {
             showRewardedAd();
         }
@@ -394,6 +401,27 @@ public class FreeCoinActivity extends AppCompatActivity implements CoinsPresente
 
         RewardedLoadCallback(FreeCoinActivity a) { this.activity = a; }
 
+        @Override
+        public void onAdLoaded(@NonNull RewardedAd ad) {
+            activity.isRewardedLoading = false;
+            activity.rewardedAd = ad;
+            ad.setFullScreenContentCallback(new RewardedContentCallback(this));
+            if (activity.pendingRewardShow) {
+                activity.pendingRewardShow = false;
+                activity.showRewardedAd();
+            }
+        }
+
+        @Override
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            activity.isRewardedLoading = false;
+            activity.rewardedAd = null;
+            if (activity.pendingRewardShow) {
+                activity.pendingRewardShow = false;
+                activity.loadingHelper.dismiss();
+                activity.showRewardedError();
+            }
+        }
     }
 
 
@@ -406,6 +434,19 @@ public class FreeCoinActivity extends AppCompatActivity implements CoinsPresente
 
         RewardedContentCallback(RewardedLoadCallback lc) {
             this.loadCallback = lc;
+        }
+
+        // A shown ad cannot be shown again, so it is dropped once it closes or fails to show.
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            loadCallback.activity.rewardedAd = null;
+            loadCallback.activity.loadingHelper.dismiss();
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            loadCallback.activity.rewardedAd = null;
+            loadCallback.activity.loadingHelper.dismiss();
         }
     }
 }

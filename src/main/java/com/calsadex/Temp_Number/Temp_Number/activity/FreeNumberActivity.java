@@ -26,7 +26,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.calsadex.Temp_Number.Temp_Number.R;
 import com.calsadex.Temp_Number.Temp_Number.adapter.NumbersAdapter;
 import com.calsadex.Temp_Number.Temp_Number.contractor.FreeNumbersPresenterContractor;
@@ -443,6 +445,19 @@ public class FreeNumberActivity extends AppCompatActivity implements FreeNumbers
         unlockAdFailed = false;
         AdRequest adRequest = new AdRequest.Builder().build();
         String rewardAdId = getString(R.string.TempNum_UnlockNumber_RewardVideo);
+        RewardedAd.load(this, rewardAdId, adRequest, new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull RewardedAd ad) {
+                unlockAdLoading = false;
+                unlockRewardedAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                unlockAdLoading = false;
+                unlockAdFailed = true;
+            }
+        });
     }
 
     private boolean isNewRelease(NumberListResponse item) {

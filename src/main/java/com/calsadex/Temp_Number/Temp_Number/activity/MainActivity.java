@@ -323,8 +323,8 @@ public class MainActivity extends AppCompatActivity implements ConnectionListene
     /**
      * Runs once per install, and only after the user is registered. A userId of 0 means none is
      * stored yet, so the subscription waits for a later launch. For userId 42 the topics are "42",
-     * "marketing42", "normal42", "message42", "pay42" and "coin42". The switch flags are set true
-     * to match.
+     * "tenant" (marketing, the same for every user), "normal42", "message42", "pay42" and "coin42".
+     * The switch flags are set true to match.
      */
     public final void subscribe() {
         // preferences
@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionListene
 
             FirebaseMessaging.getInstance().subscribeToTopic(userId);
 
-            FirebaseMessaging.getInstance().subscribeToTopic("marketing" + userId);
+            FirebaseMessaging.getInstance().subscribeToTopic("tenant");
 
             FirebaseMessaging.getInstance().subscribeToTopic("normal" + userId);
             FirebaseMessaging.getInstance().subscribeToTopic("message" + userId);

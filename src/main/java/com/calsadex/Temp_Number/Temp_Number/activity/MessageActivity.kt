@@ -252,7 +252,7 @@ class MessageActivity : AppCompatActivity(), FreeMessagesPresenterContractor.Vie
                     isLoading = isLoading,
                     isRefreshing = viewModel.isRefreshing,
                     onBackClick = {
-                        onBackPressedDispatcher.onBackPressed()
+                        onBackPressed()
                     },
                     onCopyClick = {
                         copyToClipboard(phoneNumber)

@@ -61,8 +61,7 @@ public class NumbersActivity extends AppCompatActivity implements NumbersPresent
     public String token;
 
     /**
-     * Pages are 1-based. The first request asks for 10 items and every later scroll or search
-     * request asks for 20.
+     * Pages are 1-based, and every request asks for 20 items.
      */
     public int page = 1;
 
@@ -165,16 +164,17 @@ public class NumbersActivity extends AppCompatActivity implements NumbersPresent
         numbersRecyclerView.setAdapter(mainAdapter);
 
         presenter = new NumbersPresenter(activity);
-        presenter.getNumberByCountry(token, new PremiumNumberRequest(CountryName, page, 10));
+        presenter.getNumberByCountry(token, new PremiumNumberRequest(CountryName, page, 20));
 
         EditText searchTxt = findViewById(R.id.search_text);
         ImageButton searchBtn = findViewById(R.id.searchBtn);
 
         searchBtn.setOnClickListener(view -> {
             String searchText = searchTxt.getText().toString();
-            // Empty search text sends no request. A search restarts paging at page 1.
+            // Empty search text sends no request. A search restarts paging at page 1 with a new list.
             if (!searchText.isEmpty()) {
                 page = 1;
+                data.clear();
                 loadingDialog.show(getSupportFragmentManager(), "loading");
                 presenter.getNumberByCountry(token, new PremiumNumberRequest(CountryName, searchText, page, 20));
             }

@@ -343,6 +343,7 @@ public class PaymentActivity extends AppCompatActivity implements InsertNumberPr
             loadingHelper.dismiss();
             finish();
         } else {
+            loadingHelper.dismiss();
             DialogFragment dialog = new ErrorDialog(error);
             dialog.setCancelable(false);
             dialog.show(getSupportFragmentManager(), "message Dialog");
@@ -368,7 +369,7 @@ public class PaymentActivity extends AppCompatActivity implements InsertNumberPr
 
     /**
      * Runs only after a positive availability check. The product is queried only after the
-     * connection reports OK.
+     * connection reports OK; any other answer is shown to the user.
      */
     public final void setupBilling() {
         billingClient = BillingClient.newBuilder(this)
@@ -381,6 +382,8 @@ public class PaymentActivity extends AppCompatActivity implements InsertNumberPr
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     queryOneTimeProducts();
+                } else {
+                    new ErrorDialog(billingResult.getDebugMessage()).show(getSupportFragmentManager(), "message Dialog");
                 }
             }
             @Override

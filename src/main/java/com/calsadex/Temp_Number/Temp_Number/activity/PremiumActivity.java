@@ -194,8 +194,9 @@ public class PremiumActivity extends AppCompatActivity implements PaymentPresent
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                // Queries run only on an OK setup result. Both need product_id, which
-                // displayAccountStatus has already set before calling setupBilling.
+                // Queries run only on an OK setup result; any other answer is shown instead of the
+                // progress dialog. Both need product_id, which displayAccountStatus has already set
+                // before calling setupBilling.
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
                     queryOneTimeProducts();
@@ -203,6 +204,9 @@ public class PremiumActivity extends AppCompatActivity implements PaymentPresent
                     getHistory();
 
                     // The BillingClient is ready. You can query products here.
+                } else {
+                    dismissProgressDialog();
+                    new ErrorDialog(billingResult.getDebugMessage()).show(getSupportFragmentManager(), "message Dialog");
                 }
             }
 
@@ -297,9 +301,9 @@ public class PremiumActivity extends AppCompatActivity implements PaymentPresent
                         for (ProductDetails.PricingPhase pricePhase : pricePhases.getPricingPhases().getPricingPhaseList()) {
 
                             // Every pricing phase posts its own update, so the phase processed
-                            // last is the price shown. This is the only place the onCreate
-                            // progress dialog is dismissed, so it stays up if no pricing phase
-                            // arrives.
+                            // last is the price shown. Apart from the error paths, this is where
+                            // the onCreate progress dialog is dismissed, so with billing connected
+                            // it stays up if no pricing phase arrives.
                             runOnUiThread(() -> {
                                 String formattedPrice = pricePhase.getFormattedPrice();
                                 priceTxt.setText(formattedPrice);
@@ -439,6 +443,7 @@ public class PremiumActivity extends AppCompatActivity implements PaymentPresent
             return;
         }
 
+        dismissProgressDialog();
         DialogFragment dialog = new ErrorDialog(error != null ? error : "Unable to load subscription details.");
         dialog.setCancelable(false);
         dialog.show(getSupportFragmentManager(), "message Dialog");
@@ -450,6 +455,7 @@ public class PremiumActivity extends AppCompatActivity implements PaymentPresent
      */
     public final void fetchAccountStatus() {
         if (token == null || token.isEmpty()) {
+            dismissProgressDialog();
             DialogFragment dialog = new ErrorDialog("Unable to load subscription details.");
             dialog.setCancelable(false);
             dialog.show(getSupportFragmentManager(), "message Dialog");

@@ -75,6 +75,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.calsadex.Temp_Number.Temp_Number.api.constant.APIConstants
 import com.calsadex.Temp_Number.Temp_Number.contractor.PaymentPresenterContractor
+import com.calsadex.Temp_Number.Temp_Number.dialog.ModernErrorDialogContent
 import com.calsadex.Temp_Number.Temp_Number.model.AccountStatusResponse
 import com.calsadex.Temp_Number.Temp_Number.model.CommonResponse
 import com.calsadex.Temp_Number.Temp_Number.model.PremiumRequest
@@ -115,6 +116,8 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
     var isPremium by mutableStateOf(false)
     var renewalDate by mutableStateOf("")
     var priceText by mutableStateOf("$9.99")
+    /** The plans billing answered for subscriptionProductIds, with billing's prices; empty until then. */
+    var plans by mutableStateOf<List<SubscriptionPlan>>(emptyList())
 
     var showError by mutableStateOf(false)
     var errorMessage by mutableStateOf("")
@@ -166,6 +169,7 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
                     } else {
                         PremiumSubscriptionScreen(
                             onBack = { finish() },
+                            plans = plans,
                             isBillingReady = isBillingReady,
                             purchaseSuccessFlow = purchaseSuccess,
                             onSuccess = {
@@ -186,6 +190,12 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
                         SubscriptionSuccessDialog {
                             showSuccessScreen = false
                             isPremium = true
+                        }
+                    }
+
+                    if (showError) {
+                        Dialog(onDismissRequest = { showError = false }) {
+                            ModernErrorDialogContent("Error", errorMessage, "OK") { showError = false }
                         }
                     }
                 }
@@ -212,8 +222,8 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
                     isBillingReady = true
 
                     // Prices and owned purchases are queried only after a successful connection.
-                    // On failure the loader stops and isBillingReady stays false, which the
-                    // subscribe screen receives.
+                    // On failure the loader stops, billing's answer is shown and isBillingReady
+                    // stays false, which the subscribe screen receives.
                     queryOneTimeProducts()
                     getHistory()
 
@@ -221,6 +231,8 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
 
                     isBillingReady = false
                     isLoading = false
+                    errorMessage = billingResult.debugMessage
+                    showError = true
                 }
             }
 
@@ -239,20 +251,27 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
 
         val params = QueryProductDetailsParams.newBuilder()
             .setProductList(
-                listOf(
+                subscriptionProductIds.map {
                     QueryProductDetailsParams.Product.newBuilder()
-                        .setProductId(defaultPlanId)
+                        .setProductId(it)
                         .setProductType(BillingClient.ProductType.SUBS)
                         .build()
-                )
+                }
             )
             .build()
 
         client.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                // Each plan is offered at the first pricing phase of its first offer, as billing
+                // answered it; a plan that billing did not answer is not offered.
+                plans = subscriptionPlans.mapNotNull { plan ->
+                    productDetailsList.firstOrNull { it.productId == plan.productId }
+                        ?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
+                        ?.let { plan.copy(price = it.formattedPrice) }
+                }
                 // Only the first pricing phase of the first offer of defaultPlanId is shown. If
                 // any link is missing, priceText keeps its initial value.
-                productDetailsList.firstOrNull()
+                productDetailsList.firstOrNull { it.productId == defaultPlanId }
                     ?.subscriptionOfferDetails
                     ?.firstOrNull()
                     ?.pricingPhases
@@ -415,7 +434,7 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
                                 .build()
 
                         // Success is shown and the backend is synced only after the acknowledge
-                        // returns OK. A failed acknowledge shows no error and sends nothing.
+                        // returns OK. A failed acknowledge shows billing's answer and sends nothing.
                         billingClient?.acknowledgePurchase(acknowledgeParams) { ackResult ->
 
                             // 🔥 Success is only triggered after a successful acknowledge
@@ -424,6 +443,9 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
                                 _purchaseSuccess.value = true
 
                                 handlePurchase(purchase, purchasedProductId)
+                            } else {
+                                errorMessage = ackResult.debugMessage
+                                showError = true
                             }
                         }
                     }
@@ -565,42 +587,39 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
 }
 
 /**
- * The plans offered, by the product ids the activity knows; prices are display strings, Play
- * charges its own.
+ * How each plan the activity knows is labelled, in the order shown. The prices are left empty:
+ * a plan is offered only with the price that billing answers for it (PremiumActivityCompose.plans).
  */
 private val subscriptionPlans = listOf(
     SubscriptionPlan(
         productId = "tempnumber_vip_weekly_plan",
         title = "Weekly",
-        price = "$2.99",
+        price = "",
         benefitText = "Try every VIP feature for a week",
-        perDayPrice = "$0.43 / day"
+        perDayPrice = ""
     ),
     SubscriptionPlan(
         productId = "tempnumber_vip_monthly_plan",
         title = "Monthly",
-        price = "$9.99",
+        price = "",
         tag = "Most Popular",
         benefitText = "Billed every month",
-        perDayPrice = "$0.33 / day",
-        originalPrice = "$11.96"
+        perDayPrice = ""
     ),
     SubscriptionPlan(
         productId = "tempnum_3_month_001",
         title = "3 Months",
-        price = "$24.99",
+        price = "",
         benefitText = "Billed every 3 months",
-        perDayPrice = "$0.28 / day",
-        originalPrice = "$29.97"
+        perDayPrice = ""
     ),
     SubscriptionPlan(
         productId = "tempnumber_vip_yearly_plan",
         title = "Yearly",
-        price = "$59.99",
+        price = "",
         tag = "Best Value",
         benefitText = "Billed once a year",
-        perDayPrice = "$0.16 / day",
-        originalPrice = "$119.88"
+        perDayPrice = ""
     )
 )
 
@@ -617,12 +636,13 @@ private fun android.content.Context.findActivity(): Activity? {
 }
 
 /**
- * The plan picker. "Continue" buys the selected plan through onSubscribe once billing is ready;
- * a purchase reported on purchaseSuccessFlow calls onSuccess.
+ * The plan picker over the plans billing answered. "Continue" buys the selected plan through
+ * onSubscribe once billing is ready; a purchase reported on purchaseSuccessFlow calls onSuccess.
  */
 @Composable
 fun PremiumSubscriptionScreen(
     onBack: () -> Unit,
+    plans: List<SubscriptionPlan>,
     isBillingReady: Boolean,
     purchaseSuccessFlow: StateFlow<Boolean>,
     onSuccess: () -> Unit,
@@ -679,7 +699,7 @@ fun PremiumSubscriptionScreen(
             Spacer(modifier = Modifier.height(16.dp))
             AnimatedVisibility(visible = true, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$2145757840`)
             Spacer(modifier = Modifier.height(16.dp))
-            subscriptionPlans.forEach { plan ->
+            plans.forEach { plan ->
                 SubscriptionPlanCard(
                     plan = plan,
                     selected = plan.productId == selectedPlanId,

@@ -1,5 +1,7 @@
 package com.calsadex.Temp_Number.Temp_Number.activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
@@ -14,6 +16,28 @@ public class SpinActivity$2 extends RewardedAdLoadCallback {
     this.activity = activity;
     this.userId = userId;
     this.token = token;
+  }
+
+  @Override
+  public void onAdLoaded(final RewardedAd ad) {
+    activity.isRewardedLoading = false;
+    activity.rewardedAd = ad;
+    ad.setFullScreenContentCallback(new SpinActivity$2$1(this));
+    if (activity.pendingRewardShow) {
+      activity.pendingRewardShow = false;
+      activity.showRewardedAd();
+    }
+  }
+
+  @Override
+  public void onAdFailedToLoad(final LoadAdError loadAdError) {
+    activity.isRewardedLoading = false;
+    activity.rewardedAd = null;
+    if (activity.pendingRewardShow) {
+      activity.pendingRewardShow = false;
+      activity.loadingHelper.dismiss();
+      activity.showRewardedError();
+    }
   }
 
 }

@@ -18,6 +18,7 @@ import androidx.core.view.WindowCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.calsadex.Temp_Number.Temp_Number.R;
 import com.calsadex.Temp_Number.Temp_Number.ads.InterstitialFrequencyManager;
@@ -295,7 +296,8 @@ public class SpinActivity extends AppCompatActivity implements SpinWheelPresente
 
     private void callAds() {
         // A loaded ad is shown straight away. Otherwise the request is recorded in
-        // pendingRewardShow and the loader stays up.
+        // pendingRewardShow, the loader stays up and an ad is loaded; SpinActivity$2 shows it, or
+        // the error, when the load ends.
         if (rewardedAd != null) {
             showRewardedAd();
             return;
@@ -303,13 +305,20 @@ public class SpinActivity extends AppCompatActivity implements SpinWheelPresente
 
         pendingRewardShow = true;
         loadingHelper.show();
+        if (!isRewardedLoading) {
+            isRewardedLoading = true;
+            SharedPreferences shp = getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE);
+            RewardedAd.load(this, getString(R.string.video_ads_id_spin), new AdRequest.Builder().build(),
+                    new SpinActivity$2(this, shp.getInt("userId", 0), shp.getString("token", "")));
+        }
 
     }
 
-    private void showRewardedAd() {
+    void showRewardedAd() {
         if (rewardedAd == null) return;
 
-        // The loader is dismissed only inside the reward callback, once the reward is granted.
+        // The loader is dismissed inside the reward callback, once the reward is granted, or by
+        // SpinActivity$2$1 when the ad closes or fails to show.
         loadingHelper.show();
 
         rewardedAd.show(SpinActivity.this, rewardItem -> {
@@ -332,7 +341,7 @@ public class SpinActivity extends AppCompatActivity implements SpinWheelPresente
         });
     }
 
-    private void showRewardedError() {
+    void showRewardedError() {
         RewardVideoErrorDialogCompose dialog = new RewardVideoErrorDialogCompose();
         dialog.setDescription("Sorry, there are no reward videos available at the moment.");
         dialog.setCancelable(false);

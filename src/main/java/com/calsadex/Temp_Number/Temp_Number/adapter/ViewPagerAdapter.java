@@ -20,6 +20,7 @@ import com.calsadex.Temp_Number.Temp_Number.R;
 import com.calsadex.Temp_Number.Temp_Number.activity.CountryActivity;
 import com.calsadex.Temp_Number.Temp_Number.activity.DailyCoinActivity;
 import com.calsadex.Temp_Number.Temp_Number.activity.FreeCoinActivity;
+import com.calsadex.Temp_Number.Temp_Number.activity.NumbersActivity;
 import com.calsadex.Temp_Number.Temp_Number.activity.ReferralFriendsActivity;
 import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity;
 import com.calsadex.Temp_Number.Temp_Number.activity.SpinActivity;
@@ -40,7 +41,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     public LayoutInflater mLayoutInflater;
     public FragmentManager fragmentManager;
     /**
-     * Flag image passed to CountryActivity for the United States entries below.
+     * Flag image passed to NumbersActivity for the United States entries below.
      */
     public String usaFlag = "https://flags.example/flag/US.png";
 
@@ -103,7 +104,7 @@ public class ViewPagerAdapter extends PagerAdapter {
             // routes differ only by isFree.
             switch (path) {
                 case "USSpecialActivity":
-                    in = new Intent(context, CountryActivity.class);
+                    in = new Intent(context, NumbersActivity.class);
                     in.putExtra("Country_Name", "United States");
                     in.putExtra("CountryFlag", usaFlag);
                     in.putExtra("isUSA_Special", true);
@@ -120,7 +121,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     context.startActivity(in);
                     break;
                 case "SocialNumberActivity":
-                    in = new Intent(context, CountryActivity.class);
+                    in = new Intent(context, NumbersActivity.class);
                     in.putExtra("CountryFlag", usaFlag);
                     in.putExtra("Country_Name", "United States");
                     in.putExtra("isSocial", true);

@@ -17,9 +17,15 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -38,11 +44,15 @@ public final class TestBackend {
 
     /**
      * Also makes frames wait for the clock, as on a device: Robolectric otherwise runs the next frame
-     * at once, and the screens' endless Compose animations would never let the looper go idle.
+     * at once, and the screens' endless Compose animations would never let the looper go idle. The
+     * libraries' calls to outside addresses go to a closed local port, as this machine calls none.
      */
     public static synchronized BackendServer get() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        if (!(ProxySelector.getDefault() instanceof LocalOnly)) {
+            ProxySelector.setDefault(new LocalOnly(ProxySelector.getDefault()));
+        }
         if (server == null) {
             try {
                 server = BackendServer.start(Integer.getInteger("api.port", BackendServer.DEFAULT_PORT),
@@ -102,6 +112,26 @@ public final class TestBackend {
             }
         } catch (IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private static final class LocalOnly extends ProxySelector {
+        private final ProxySelector local;
+
+        LocalOnly(ProxySelector local) {
+            this.local = local;
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            if ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost())) {
+                return local != null ? local.select(uri) : List.of(Proxy.NO_PROXY);
+            }
+            return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
         }
     }
 

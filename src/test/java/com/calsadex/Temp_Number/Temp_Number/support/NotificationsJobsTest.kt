@@ -1,0 +1,138 @@
+package com.calsadex.Temp_Number.Temp_Number.support
+
+import android.app.Application
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calsadex.Temp_Number.Temp_Number.R
+import com.calsadex.Temp_Number.Temp_Number.TestBackend
+import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
+import com.calsadex.Temp_Number.Temp_Number.activity.NotificationActivity
+import com.calsadex.Temp_Number.Temp_Number.activity.NotificationListActivity
+import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity
+import com.calsadex.Temp_Number.Temp_Number.dialog.LoginDialogCompose
+import com.obtetra.getusanumbers.NotificationCenterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Notifications (Home's bell, the centre, the older list) and the notification switches with their topics. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsJobsTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        TestBackend.get()
+        SupportTesting.unstickComposeDispatch()
+    }
+
+    @Test
+    fun bellCountsUnreadAndCentreMarksReadAndDeletesAll() {
+        TestBackend.signIn("notif-centre@test.dev")
+        SupportTesting.startFirebase(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val badge = main.findViewById<View>(R.id.notificationCountView)!!
+        TestBackend.waitUntil("the unread badge") { badge.visibility == View.VISIBLE }
+        assertEquals("1", main.findViewById<TextView>(R.id.notificationTxt)!!.text.toString())
+
+        main.findViewById<View>(R.id.notificationIcon)!!.performClick()
+        val centre = SupportTesting.Screen(SupportTesting.shown(Robolectric.buildActivity(NotificationCenterActivity::class.java,
+                SupportTesting.nextStarted(app, NotificationCenterActivity::class.java)).setup().get()))
+        TestBackend.waitUntil("the list") { centre.shows("Welcome!") }
+        assertTrue(centre.shows("1 unread"))
+
+        centre.click("Welcome!")
+        TestBackend.waitUntil("the notification") { centre.shows("Notification") }
+        assertTrue(centre.shows("Hi Test User, your account is ready. Pick a free number or get a private one."))
+        centre.click("Back")
+        TestBackend.waitUntil("the list, read") { centre.shows("Welcome!") && !centre.shows("1 unread") }
+
+        centre.click("Delete all")
+        TestBackend.waitUntil("the emptied list") { centre.shows("No notifications yet") }
+    }
+
+    @Test
+    fun olderListMarksAllReadOpensOneAndClearsThroughTheDialog() {
+        TestBackend.signIn("notif-list@test.dev")
+        val list = Robolectric.buildActivity(NotificationListActivity::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.notification_recycle_view)!!
+        val markAll = list.findViewById<View>(R.id.markAllTxt)!!
+        TestBackend.waitUntil("the list") { rows.adapter?.itemCount == 1 }
+        assertEquals(View.VISIBLE, markAll.visibility)
+
+        markAll.performClick()
+        TestBackend.waitUntil("the list after mark all") { markAll.visibility == View.GONE }
+
+        SupportTesting.layOut(rows)
+        rows.getChildAt(0).findViewById<View>(R.id.mainLayout)!!.performClick()
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.detailsView)!!.visibility)
+        assertEquals("Welcome!", list.findViewById<TextView>(R.id.titleTxt)!!.text.toString())
+
+        list.findViewById<View>(R.id.clearTxt)!!.performClick()
+        val dialog = SupportTesting.Screen(list)
+        TestBackend.waitUntil("the delete dialog") { dialog.shows("Clear Notifications") }
+        dialog.click("Delete")
+        TestBackend.waitUntil("the empty list") { list.findViewById<View>(R.id.emptyMsg)!!.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun bellWithoutSessionAsksToLogIn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.notificationIcon)!!.performClick()
+        TestBackend.waitUntil("the login dialog") { main.supportFragmentManager.findFragmentByTag("Login Dialog") is LoginDialogCompose }
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.notificationCountView)!!.visibility)
+    }
+
+    /** MainActivity's first load subscribes the topics; the switches are saved and each takes its own topic off. */
+    @Test
+    fun switchesAreSavedAndFollowTheTopicsMainActivitySubscribed() {
+        TestBackend.signIn("notif-topics@test.dev")
+        SupportTesting.startFirebase(app)
+        val prefs = app.getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE)
+        val id = prefs.getInt("userId", 0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestBackend.waitUntil("the first load's topics") { topicOperations().size >= 7 }
+        val subscribed = topicOperations().filter { it.startsWith("S!") }.map { it.substring(2) }
+        assertTrue(subscribed.containsAll(listOf("tempnumber", "$id", "tenant", "normal$id", "message$id", "pay$id", "coin$id")))
+
+        main.findViewById<View>(R.id.profile)!!.performClick()
+        TestBackend.waitUntil("the settings tab") { main.findViewById<View>(R.id.notification_card) != null }
+        main.findViewById<View>(R.id.notification_card)!!.performClick()
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java,
+                SupportTesting.nextStarted(app, NotificationActivity::class.java)).setup().get()
+        val marketing = screen.findViewById<SwitchCompat>(R.id.marketingSwitch)!!
+        val normal = screen.findViewById<SwitchCompat>(R.id.normalSwitch)!!
+        assertTrue(marketing.isChecked && normal.isChecked)
+
+        val before = topicOperations().size
+        marketing.performClick()
+        normal.performClick()
+        TestBackend.waitUntil("the switches' topics") { topicOperations().size >= before + 2 }
+        val unsubscribed = topicOperations().drop(before).filter { it.startsWith("U!") }.map { it.substring(2) }
+        assertEquals("the switches take off the topics the first load subscribed", listOf("tenant", "normal$id"), unsubscribed)
+        assertFalse(prefs.getBoolean("marketingSwitchEnabled", true))
+        assertFalse(prefs.getBoolean("normalSwitchEnabled", true))
+
+        val reopened = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        assertFalse(reopened.findViewById<SwitchCompat>(R.id.marketingSwitch)!!.isChecked)
+        assertTrue(reopened.findViewById<SwitchCompat>(R.id.paySwitch)!!.isChecked)
+    }
+
+    /** The library's queue of topic operations not yet done ("S!topic", "U!topic"); its service is absent here. */
+    private fun topicOperations(): List<String> =
+        (app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+            .getString("topic_operation_queue", "") ?: "").split(",").filter { it.isNotEmpty() }
+}

@@ -45,26 +45,22 @@ internal object SupportTesting {
     @Volatile
     var backendUnreachable = false
         set(value) {
-            guardNetwork()
+            val current = ProxySelector.getDefault()
+            if (current !is BackendSwitch) ProxySelector.setDefault(BackendSwitch(current))
             field = value
         }
 
     /**
      * Does what the manifest's FirebaseInitProvider does on a device before any activity starts
-     * (Robolectric starts no providers), and keeps the library's own calls to Google's servers off
-     * the network: this machine calls no outside address.
+     * (Robolectric starts no providers). TestBackend keeps the library's calls to Google's servers
+     * off the network.
      */
     fun startFirebase(app: Application) {
-        guardNetwork()
         // A Firebase started by an earlier test in this sandbox holds that test's application.
         FirebaseApp.getApps(app).forEach { it.delete() }
         Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches")
             .apply { isAccessible = true }.invoke(null)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
-    }
-
-    private fun guardNetwork() {
-        if (ProxySelector.getDefault() !is LocalOnly) ProxySelector.setDefault(LocalOnly())
     }
 
     /** What the backend replacement now holds: a GET with the user's token, as a second client would ask. */
@@ -186,11 +182,11 @@ internal object SupportTesting {
 
     private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
 
-    /** Direct to this machine (unless the backend is to be unreachable); anything else to a closed port, so it fails at once. */
-    private class LocalOnly : ProxySelector() {
+    /** Sends every call to a closed local port while the backend is to be unreachable; otherwise asks the selector it replaced. */
+    private class BackendSwitch(private val next: ProxySelector?) : ProxySelector() {
         override fun select(uri: URI): List<Proxy> =
-            if ((uri.host == "127.0.0.1" || uri.host == "localhost") && !backendUnreachable) listOf(Proxy.NO_PROXY)
-            else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
+            if (backendUnreachable) listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
+            else next?.select(uri) ?: listOf(Proxy.NO_PROXY)
 
         override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
     }

@@ -13,6 +13,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -235,31 +236,51 @@ fun OTPVerifyScreen(
             Text(text = email, color = TextDark, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
             Spacer(modifier = Modifier.height(28.dp))
 
-            OutlinedTextField(
-                value = otp,
-                // Only digits are kept, and no more than six.
-                onValueChange = { input -> otp = input.filter { it.isDigit() }.take(6) },
-                singleLine = true,
-                label = { Text("OTP Code") },
-                textStyle = TextStyle(fontSize = 22.sp, letterSpacing = 8.sp, textAlign = TextAlign.Center),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                shape = RoundedCornerShape(14.dp),
-                colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = BrandRed, focusedLabelColor = BrandRed),
-                modifier = Modifier.fillMaxWidth()
+            OtpCodeForm(
+                code = otp,
+                onCodeChange = { otp = it },
+                onVerify = { onVerifyClick(otp) },
+                verifyText = verifyOtpButtonText,
+                onResend = onResendClick,
+                resendText = verifyOtpResendButtonText
             )
-            Spacer(modifier = Modifier.height(24.dp))
-            Button(
-                onClick = { onVerifyClick(otp) },
-                shape = RoundedCornerShape(14.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(54.dp),
-                content = verifyOtpButtonText
-            )
-            Spacer(modifier = Modifier.height(16.dp))
-            Text(text = "Didn't receive the code?", color = TextMuted, fontSize = 14.sp)
-            TextButton(onClick = onResendClick, content = verifyOtpResendButtonText)
         }
     }
+}
+
+/** The six-digit code field, its verify button and the resend offer (also the password reset screen's). */
+@Composable
+internal fun OtpCodeForm(
+    code: String,
+    onCodeChange: (String) -> Unit,
+    onVerify: () -> Unit,
+    verifyText: @Composable RowScope.() -> Unit,
+    onResend: () -> Unit,
+    resendText: @Composable RowScope.() -> Unit
+) {
+    OutlinedTextField(
+        value = code,
+        // Only digits are kept, and no more than six.
+        onValueChange = { input -> onCodeChange(input.filter { it.isDigit() }.take(6)) },
+        singleLine = true,
+        label = { Text("OTP Code") },
+        textStyle = TextStyle(fontSize = 22.sp, letterSpacing = 8.sp, textAlign = TextAlign.Center),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+        shape = RoundedCornerShape(14.dp),
+        colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = BrandRed, focusedLabelColor = BrandRed),
+        modifier = Modifier.fillMaxWidth()
+    )
+    Spacer(modifier = Modifier.height(24.dp))
+    Button(
+        onClick = onVerify,
+        shape = RoundedCornerShape(14.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(54.dp),
+        content = verifyText
+    )
+    Spacer(modifier = Modifier.height(16.dp))
+    Text(text = "Didn't receive the code?", color = TextMuted, fontSize = 14.sp)
+    TextButton(onClick = onResend, content = resendText)
 }

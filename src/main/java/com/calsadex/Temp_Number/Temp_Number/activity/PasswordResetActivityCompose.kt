@@ -235,31 +235,14 @@ fun PasswordResetScreen(
             )
             Spacer(modifier = Modifier.height(28.dp))
 
-            OutlinedTextField(
-                value = code,
-                // Only digits are kept, and no more than six.
-                onValueChange = { input -> code = input.filter { it.isDigit() }.take(6) },
-                singleLine = true,
-                label = { Text("OTP Code") },
-                textStyle = TextStyle(fontSize = 22.sp, letterSpacing = 8.sp, textAlign = TextAlign.Center),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                shape = RoundedCornerShape(14.dp),
-                colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = BrandRed, focusedLabelColor = BrandRed),
-                modifier = Modifier.fillMaxWidth()
+            OtpCodeForm(
+                code = code,
+                onCodeChange = { code = it },
+                onVerify = { onVerifyOTP(code) },
+                verifyText = passwordResetVerifyButtonText,
+                onResend = onResendOTP,
+                resendText = passwordResetResendButtonText
             )
-            Spacer(modifier = Modifier.height(24.dp))
-            Button(
-                onClick = { onVerifyOTP(code) },
-                shape = RoundedCornerShape(14.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(54.dp),
-                content = passwordResetVerifyButtonText
-            )
-            Spacer(modifier = Modifier.height(16.dp))
-            Text(text = "Didn't receive the code?", color = TextMuted, fontSize = 14.sp)
-            TextButton(onClick = onResendOTP, content = passwordResetResendButtonText)
         }
     }
 }

@@ -200,6 +200,8 @@ final class Api {
     private final Set<String> verifiedEmails = new HashSet<>();
     private final List<Purchase> purchases = new ArrayList<>();
     private final Map<String, User> purchaseTokens = new HashMap<>();
+    /** The Play purchases known as paid: token to product. Empty at start; only a test's own call adds to it. */
+    private final Map<String, String> paidPlayPurchases = new HashMap<>();
     private final List<Note> notes = new ArrayList<>();
     private final List<Ticket> tickets = new ArrayList<>();
     private final List<Referral> referrals = new ArrayList<>();
@@ -356,6 +358,10 @@ final class Api {
 
     synchronized void receiveSms(String to, String from, String body) {
         messages.add(new Msg(to, from, body, clock.instant()));
+    }
+
+    synchronized void addPlayPurchase(String purchaseToken, String productId) {
+        paidPlayPurchases.put(purchaseToken, productId);
     }
 
     synchronized void addPurchase(String email, String number, Duration endsIn) {
@@ -696,7 +702,7 @@ final class Api {
         Pkg pkg = pkg(n, r.need("product_id"));
         String purchaseToken = r.need("purchase_token");
         if (n.purchase != null || heldByOther(n, r.user)) throw new Fail(409, "This number is no longer available");
-        usePurchaseToken(purchaseToken, r.user, false);
+        usePurchaseToken(purchaseToken, pkg.product_id, r.user, false);
         Purchase p = buy(r.user, n, pkg.product_id, plusMonths(clock.instant(), pkg.months));
         return common("Your number " + n.number + " is ready", r.user, p);
     }
@@ -707,7 +713,7 @@ final class Api {
                 .orElseThrow(() -> new Fail(404, "No order " + order + " in your account"));
         if (!p.expires.isAfter(clock.instant())) throw new Fail(400, "This number has expired and can no longer be renewed");
         Pkg pkg = pkg(p.num, r.need("productId"));
-        usePurchaseToken(r.need("purchaseToken"), r.user, false);
+        usePurchaseToken(r.need("purchaseToken"), pkg.product_id, r.user, false);
         p.expires = plusMonths(p.expires, pkg.months);
         p.product = pkg.product_id;
         notify(r.user, "Number renewed", p.num.number + " now expires on " + DAY.format(p.expires) + ".");
@@ -718,7 +724,7 @@ final class Api {
         String product = r.need("subscriptionId");
         // The app sells several subscription plans (vip.products); any of them makes the user premium.
         if (!data.vip.getAsJsonArray("products").contains(new JsonPrimitive(product))) throw new Fail(400, "Unknown subscription " + product);
-        usePurchaseToken(r.need("purchaseToken"), r.user, true);
+        usePurchaseToken(r.need("purchaseToken"), product, r.user, true);
         if (!r.user.premium) notify(r.user, "Premium active", "Thank you! Premium is now active on your account.");
         r.user.premium = true;
         r.user.premiumProduct = product;
@@ -745,8 +751,12 @@ final class Api {
         return n.heldBy != null && n.heldBy != viewer && n.heldUntil.isAfter(clock.instant());
     }
 
-    /** A Play purchase token counts once; a subscription token may be sent again by its own user. */
-    private void usePurchaseToken(String token, User user, boolean sameUserAgain) {
+    /**
+     * A Play purchase token counts only when it is known as paid for this product, and once; a subscription
+     * token may be sent again by its own user.
+     */
+    private void usePurchaseToken(String token, String product, User user, boolean sameUserAgain) {
+        if (!product.equals(paidPlayPurchases.get(token))) throw new Fail(402, "Google Play has no payment for this purchase");
         User owner = purchaseTokens.get(token);
         if (owner != null && !(sameUserAgain && owner == user)) throw new Fail(409, "This purchase has already been used");
         purchaseTokens.put(token, user);

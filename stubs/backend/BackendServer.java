@@ -90,6 +90,11 @@ public final class BackendServer {
         api.receiveSms(toNumber, from, body);
     }
 
+    /** Records a Play purchase as paid, as Google Play would confirm it: its token counts for that product. */
+    public void addPlayPurchase(String purchaseToken, String productId) {
+        api.addPlayPurchase(purchaseToken, productId);
+    }
+
     /** Gives the user an order for a paid number that ends after the given time (negative: ended already). */
     public void addPurchase(String email, String number, java.time.Duration endsIn) {
         api.addPurchase(email, number, endsIn);

@@ -369,7 +369,7 @@ public class PaymentActivity extends AppCompatActivity implements InsertNumberPr
 
     /**
      * Runs only after a positive availability check. The product is queried only after the
-     * connection reports OK; any other answer is shown to the user.
+     * connection reports OK.
      */
     public final void setupBilling() {
         billingClient = BillingClient.newBuilder(this)
@@ -382,8 +382,6 @@ public class PaymentActivity extends AppCompatActivity implements InsertNumberPr
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     queryOneTimeProducts();
-                } else {
-                    new ErrorDialog(billingResult.getDebugMessage()).show(getSupportFragmentManager(), "message Dialog");
                 }
             }
             @Override

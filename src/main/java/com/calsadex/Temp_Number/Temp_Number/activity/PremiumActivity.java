@@ -194,9 +194,8 @@ public class PremiumActivity extends AppCompatActivity implements PaymentPresent
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                // Queries run only on an OK setup result; any other answer is shown instead of the
-                // progress dialog. Both need product_id, which displayAccountStatus has already set
-                // before calling setupBilling.
+                // Queries run only on an OK setup result. Both need product_id, which
+                // displayAccountStatus has already set before calling setupBilling.
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
                     queryOneTimeProducts();
@@ -204,9 +203,6 @@ public class PremiumActivity extends AppCompatActivity implements PaymentPresent
                     getHistory();
 
                     // The BillingClient is ready. You can query products here.
-                } else {
-                    dismissProgressDialog();
-                    new ErrorDialog(billingResult.getDebugMessage()).show(getSupportFragmentManager(), "message Dialog");
                 }
             }
 
@@ -302,8 +298,8 @@ public class PremiumActivity extends AppCompatActivity implements PaymentPresent
 
                             // Every pricing phase posts its own update, so the phase processed
                             // last is the price shown. Apart from the error paths, this is where
-                            // the onCreate progress dialog is dismissed, so with billing connected
-                            // it stays up if no pricing phase arrives.
+                            // the onCreate progress dialog is dismissed, so it stays up if no
+                            // pricing phase arrives.
                             runOnUiThread(() -> {
                                 String formattedPrice = pricePhase.getFormattedPrice();
                                 priceTxt.setText(formattedPrice);

@@ -222,8 +222,8 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
                     isBillingReady = true
 
                     // Prices and owned purchases are queried only after a successful connection.
-                    // On failure the loader stops, billing's answer is shown and isBillingReady
-                    // stays false, which the subscribe screen receives.
+                    // On failure the loader stops and isBillingReady stays false, which the
+                    // subscribe screen receives.
                     queryOneTimeProducts()
                     getHistory()
 
@@ -231,8 +231,6 @@ class PremiumActivityCompose : AppCompatActivity(), PaymentPresenterContractor.V
 
                     isBillingReady = false
                     isLoading = false
-                    errorMessage = billingResult.debugMessage
-                    showError = true
                 }
             }
 

@@ -224,8 +224,8 @@ public class RenewActivity extends AppCompatActivity implements RenewPresenterCo
         }
     }
     /**
-     * Builds a new client on each tap. The purchase starts only when setup returns OK; any other
-     * answer is shown to the user. A disconnect is ignored, so the user has to tap again.
+     * Builds a new client on each tap. The purchase starts only when setup returns OK. A
+     * disconnect is ignored, so the user has to tap again.
      */
     private void setupBilling() {
         billingClient = BillingClient.newBuilder(this).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
@@ -234,8 +234,6 @@ public class RenewActivity extends AppCompatActivity implements RenewPresenterCo
                     @Override public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                             queryOneTimeProducts();
-                        } else {
-                            new ErrorDialog(billingResult.getDebugMessage()).show(getSupportFragmentManager(), "message Dialog");
                         }
                     }
 

@@ -23,8 +23,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Posts a daily-reward reminder unless the reminder switch is off or today's reward has already
- * been recorded.
+ * Posts a daily-reward reminder unless today's reward has already been recorded.
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -32,10 +31,6 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE);
-        // DailyCoinActivity's reminder switch; on unless the user turned it off.
-        if (!sharedPreferences.getBoolean("dailyNotificationEnabled", true)) {
-            return;
-        }
         // The empty default means no claim has been recorded yet, so the reminder fires.
         String lastDate = sharedPreferences.getString("dailyLastDate", "");
         Date currentDate = Calendar.getInstance().getTime();

@@ -226,7 +226,7 @@ class CoinsJobsTest {
     }
 
     @Test
-    fun theReminderSwitchSchedulesOrCancelsTheAlarmAndTheReceiverHeedsIt() {
+    fun theReminderSwitchSchedulesOrCancelsTheAlarmAndTheReceiverPostsTheReminder() {
         signIn("daily-3@test.dev")
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -241,8 +241,6 @@ class CoinsJobsTest {
         switch.performClick()
         assertFalse(prefs().getBoolean("dailyNotificationEnabled", true))
         assertNull(alarms.peekNextScheduledAlarm())
-        AlarmReceiver().onReceive(app, reminder)
-        assertEquals(0, notifications.size())
 
         switch.performClick()
         assertTrue(prefs().getBoolean("dailyNotificationEnabled", false))

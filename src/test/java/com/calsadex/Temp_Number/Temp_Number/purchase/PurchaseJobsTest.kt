@@ -68,7 +68,8 @@ import java.time.ZoneOffset
 /**
  * The purchase jobs against the backend replacement: buy a number, renew a number, premium, the
  * premium check. Billing has no Play Store here, so every screen gets billing's unpaid answer; the
- * path after a purchase is driven by handing the screen's purchase listener a Purchase of the test's own.
+ * path after a purchase is driven by handing the screen's purchase listener a Purchase of the test's own,
+ * whose token the test first registers with the backend replacement as paid.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest {
@@ -78,7 +79,6 @@ class PurchaseJobsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private val unavailable = "Billing service unavailable on device."
     private val vip = "tempnumber_vip_monthly_plan"
 
     /** MainActivity.isPremium is static and outlives the test in this JVM. */
@@ -91,8 +91,8 @@ class PurchaseJobsTest {
 
     @Test
     fun buyNumber_noteDialogOkOpensPayment_billingAnswersUnpaid_aPurchaseIsReportedAndCompleted() {
-        TestBackend.get()
-        TestBackend.signIn("buy-1@test.dev")
+        val backend = TestBackend.get()
+        val token = TestBackend.signIn("buy-1@test.dev")
         val numbers = Robolectric.buildActivity(NumbersActivity::class.java, Intent(app, NumbersActivity::class.java)
             .putExtra("Country_Name", "Australia").putExtra("CountryFlag", "")).setup().get()
         val list = numbers.requireViewById<RecyclerView>(R.id.numbers_recycler_view)
@@ -114,10 +114,13 @@ class PurchaseJobsTest {
         assertEquals(APIConstants.PRIVACY_URL.value, shadowOf(app).nextStartedActivity.dataString)
 
         payment.requireViewById<View>(R.id.mainBtn).performClick()
-        waitForText(unavailable)
+        TestBackend.waitUntil("the hold, then billing") { payment.billingClient != null }
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(spinnerShowing())
         assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(purchased(token).isEmpty())
 
+        backend.addPlayPurchase("buy-1-token", "number_12_month")
         payment.purchasesUpdatedListener.onPurchasesUpdated(ok(), listOf(purchase("number_12_month", "buy-1-token")))
         TestBackend.waitUntil("api/purchase-number-android") { shadowOf(app).peekNextStartedActivity() != null }
         val complete = Robolectric.buildActivity(PaymentCompleteActivity::class.java,
@@ -149,10 +152,20 @@ class PurchaseJobsTest {
     }
 
     @Test
-    fun buyNumber_aPurchaseReportedOnceAlready_isRefusedAndTheErrorReplacesTheSpinner() {
-        TestBackend.get()
+    fun buyNumber_aPurchasePlayHasNoPaymentForOrOneReportedAlready_isRefusedAndTheErrorReplacesTheSpinner() {
+        val backend = TestBackend.get()
         val token = TestBackend.signIn("buy-3@test.dev")
+        val unpaid = paymentFor("+61491570103", token)
+        unpaid.requireViewById<View>(R.id.mainBtn).performClick()
+        TestBackend.waitUntil("the hold") { unpaid.billingClient != null }
+        unpaid.purchasesUpdatedListener.onPurchasesUpdated(ok(), listOf(purchase("number_1_month", "buy-3-unpaid")))
+        waitForText("Google Play has no payment for this purchase")
+        assertFalse(spinnerShowing())
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(purchased(token).isEmpty())
+
         val replayed = purchase("number_1_month", "buy-3-token")
+        backend.addPlayPurchase("buy-3-token", "number_1_month")
         val first = paymentFor("+61491570103", token)
         first.requireViewById<View>(R.id.mainBtn).performClick()
         TestBackend.waitUntil("the hold") { first.billingClient != null }
@@ -194,6 +207,7 @@ class PurchaseJobsTest {
         compose.onNodeWithText("Upgrade & Save More").performScrollTo().performClick()
         started(PremiumActivityCompose::class.java)
 
+        backend.addPlayPurchase("renew-1-token", "number_12_month")
         listener(renew).onPurchasesUpdated(ok(), listOf(purchase("number_12_month", "renew-1-token")))
         TestBackend.waitUntil("api/number/renew") { shadowOf(app).peekNextStartedActivity() != null }
         val success = Robolectric.buildActivity(RenewSuccessActivity::class.java,
@@ -205,7 +219,7 @@ class PurchaseJobsTest {
     }
 
     @Test
-    fun renewNumber_theExpiringTabsRenewScreenShowsBillingsAnswer_aPurchaseRenewsIt() {
+    fun renewNumber_theExpiringTabsRenewScreen_billingAnswersUnpaid_aPurchaseRenewsIt() {
         val backend = TestBackend.get()
         val token = TestBackend.signIn("renew-2@test.dev")
         backend.addPurchase("renew-2@test.dev", "+61491570106", Duration.ofDays(2))
@@ -216,10 +230,13 @@ class PurchaseJobsTest {
         renew.requireViewById<View>(R.id.silverView).performClick()
         assertEquals("Renew $14.99 - 3 Months Plan", text(renew, R.id.mainBtnTxt))
         renew.requireViewById<View>(R.id.mainBtn).performClick()
-        waitForText(unavailable)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(LocalDate.now(ZoneOffset.UTC).plusDays(2).toString(), purchased(token).single()["expire_date"].asString)
         renew.requireViewById<View>(R.id.updateBtn).performClick()
         started(PremiumActivityCompose::class.java)
 
+        backend.addPlayPurchase("renew-2-token", "number_3_month")
         renew.purchasesUpdatedListener.onPurchasesUpdated(ok(), listOf(purchase("number_3_month", "renew-2-token")))
         TestBackend.waitUntil("api/number/renew") { shadowOf(app).peekNextStartedActivity() != null }
         started(RenewSuccessActivity::class.java)
@@ -239,8 +256,6 @@ class PurchaseJobsTest {
         val premium = Robolectric.buildActivity(PremiumActivityCompose::class.java,
             started(PremiumActivityCompose::class.java)).setup().get()
         compose.mainClock.autoAdvance = false
-        waitForText(unavailable)
-        compose.onNodeWithText("OK").performClick()
         waitForText("Continue")
         assertTrue(compose.onAllNodes(hasText("$", substring = true)).fetchSemanticsNodes().isEmpty())
         assertTrue(compose.onAllNodesWithText("Monthly").fetchSemanticsNodes().isEmpty())
@@ -248,6 +263,8 @@ class PurchaseJobsTest {
         compose.onAllNodesWithText("Restore")[0].performClick()
         assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(app).nextStartedActivity.dataString)
 
+        assertFalse(premium(token))
+        TestBackend.get().addPlayPurchase("premium-1-token", vip)
         listener(premium).onPurchasesUpdated(ok(), listOf(purchase(vip, "premium-1-token", acknowledged = true)))
         waitForText("Welcome to Premium!")
         TestBackend.waitUntil("api/subscription/add") { premium(token) }
@@ -263,8 +280,8 @@ class PurchaseJobsTest {
         TestBackend.get()
         val token = TestBackend.signIn("premium-2@test.dev")
         val premium = Robolectric.buildActivity(PremiumActivityCompose::class.java).setup().get()
-        waitForText(unavailable)
-        compose.onNodeWithText("OK").performClick()
+        compose.mainClock.autoAdvance = false
+        waitForText("Continue")
         listener(premium).onPurchasesUpdated(ok(), listOf(purchase(vip, "premium-2-token")))
         waitForText("Service connection is disconnected.")
         assertTrue(compose.onAllNodesWithText("Welcome to Premium!").fetchSemanticsNodes().isEmpty())
@@ -273,21 +290,21 @@ class PurchaseJobsTest {
 
     @Test
     fun olderPremium_readsTheStatus_errorsReplaceTheSpinner_aPurchaseTurnsItPaid() {
-        TestBackend.get()
+        val backend = TestBackend.get()
         val signedOut = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
         waitForText("Unable to load subscription details.")
         assertFalse(signedOut.dialog.isShowing)
 
         val token = TestBackend.signIn("premium-3@test.dev")
         val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
-        waitForText(unavailable)
+        TestBackend.waitUntil("post/subscriptions_status, then billing") { premium.billingClient != null }
         assertEquals(vip, premium.product_id)
-        assertFalse(premium.dialog.isShowing)
+        assertFalse(premium(token))
 
+        backend.addPlayPurchase("premium-3-token", vip)
         premium.purchasesUpdatedListener.onPurchasesUpdated(ok(), listOf(purchase(vip, "premium-3-token")))
         TestBackend.waitUntil("api/subscription/add") { dialogs(premium).any { it is PremiumDialog } }
         assertEquals(View.VISIBLE, premium.paidView.visibility)
-        assertFalse(spinnerShowing())
         assertTrue(premium(token))
     }
 
@@ -295,7 +312,7 @@ class PurchaseJobsTest {
 
     @Test
     fun premiumCheck_homeReadsTheVipProductAndAsksBilling_anUnacknowledgedSubscriptionIsReported() {
-        TestBackend.get()
+        val backend = TestBackend.get()
         val token = TestBackend.signIn("check-1@test.dev")
         startFirebase()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -304,7 +321,9 @@ class PurchaseJobsTest {
         assertEquals(vip, home.product_id)
         assertFalse(MainActivity.isPremium)
 
-        home.purchasesUpdatedListener.onPurchasesUpdated(ok(), listOf(purchase(vip, "check-1-token")))
+        // What billing's purchase history hands on for a subscription not yet acknowledged
+        backend.addPlayPurchase("check-1-token", vip)
+        home.handlePurchase(purchase(vip, "check-1-token"))
         TestBackend.waitUntil("api/subscription/add") { premium(token) }
         assertTrue(MainActivity.isPremium)
     }

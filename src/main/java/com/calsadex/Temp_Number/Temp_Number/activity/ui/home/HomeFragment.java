@@ -470,11 +470,6 @@ public class HomeFragment extends Fragment implements SliderPresenterContractor.
     }
 
     public final PurchasesUpdatedListener purchasesUpdatedListener = (billingResult, purchases) -> {
-        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
-            for (Purchase purchase : purchases) {
-                handlePurchase(purchase);
-            }
-        }
     };
     public AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = billingResult -> {
 

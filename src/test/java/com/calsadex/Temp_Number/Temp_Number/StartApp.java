@@ -22,10 +22,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.util.OsUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,17 +39,18 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Starts the app as Android starts it, for a person to look at (README, "Starting the app"); not one of
  * the tests. The launcher intent from the manifest opens the first screen; each screen that the app
  * starts is opened in turn. The backend replacement runs in this JVM on api.port. For each screen it
- * writes a PNG and a dump of its views (and Compose semantics) under ${build.dir}/screens.
+ * writes a PNG and a dump of its views (and Compose semantics) under ${build.dir}/screens; where Robolectric's
+ * native graphics library has no build for the machine, it runs in legacy graphics and writes the dumps alone.
  * Run: mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(StartApp.Runner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class StartApp {
 
@@ -61,6 +65,11 @@ public class StartApp {
         File dir = new File(System.getProperty("build.dir", "target"), "screens");
         dir.mkdirs();
         System.out.println("[start] backend on " + System.getProperty("api.base.url"));
+        boolean pictures = ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE;
+        if (!pictures) {
+            System.out.println("[start] no native graphics library for " + System.getProperty("os.arch")
+                    + ": legacy graphics, view dumps only");
+        }
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
@@ -75,13 +84,34 @@ public class StartApp {
             String name = String.format("%02d-%s", n, screen.getSimpleName());
             File png = new File(dir, name + ".png");
             File txt = new File(dir, name + ".txt");
-            screenshot(activity.getWindow().getDecorView(), png);
+            if (pictures) {
+                screenshot(activity.getWindow().getDecorView(), png);
+                System.out.println("[start]    " + png.getAbsolutePath());
+            }
             dump(activity, txt);
-            System.out.println("[start]    " + png.getAbsolutePath());
             System.out.println("[start]    " + txt.getAbsolutePath());
             intent = shadowOf(app).getNextStartedActivity();
         }
         System.out.println("[start] the last screen started nothing more");
+    }
+
+    /**
+     * Robolectric's runner, in NATIVE graphics where the native graphics library has a build for this machine
+     * and in LEGACY graphics elsewhere. At SDK 35 Robolectric's loader takes that library from android-all
+     * (nativeruntime-dist-compat's serves the older SDKs), at native/<os>/<arch>/<file>.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        static {
+            String os = OsUtil.isLinux() ? "linux" : OsUtil.isMac() ? "mac" : OsUtil.isWindows() ? "windows" : "other";
+            String arch = System.getProperty("os.arch").toLowerCase(Locale.ROOT).replace("amd64", "x86_64").replace("arm64", "aarch64");
+            String file = System.mapLibraryName(OsUtil.isWindows() ? "libandroid_runtime" : "android_runtime");
+            boolean loads = Runner.class.getClassLoader().getResource("native/" + os + "/" + arch + "/" + file) != null;
+            System.setProperty("robolectric.graphicsMode", loads ? "NATIVE" : "LEGACY");
+        }
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
     }
 
     /** Lets the looper run, with time for the backend's answers, until the screen starts another or SETTLE_MS pass. */

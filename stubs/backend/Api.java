@@ -1,5 +1,5 @@
-// Stands in for the app's HTTP backend (see BackendServer): its state and every endpoint of
-// ../shared/API.md that the app calls, answered from that state.
+// Stands in for the app's HTTP backend (see BackendServer): its state and every endpoint that the
+// app's API interfaces and presenters call, answered from that state.
 package backend;
 
 import com.google.gson.Gson;
@@ -1035,8 +1035,8 @@ final class Api {
 
     // ---- Pages ---------------------------------------------------------------------------------
 
-    /** The HTML pages: /privacy and /terms (PRIVACY_URL, TERMS_URL), the link targets, and /. */
-    synchronized String page(String path, String base) {
+    /** The HTML pages: /privacy and /terms (PRIVACY_URL, TERMS_URL) and the link targets. */
+    synchronized String page(String path) {
         if (path.equals("/privacy") || path.equals("/terms")) {
             JsonObject doc = path.equals("/privacy") ? data.privacy : data.terms;
             return html(doc.get("title").getAsString(), "<p><i>" + esc(doc.get("company").getAsString()) + ", last updated "
@@ -1049,10 +1049,6 @@ final class Api {
                     : "<p>This invitation code is not known.</p>");
         }
         if (path.startsWith("/follow/")) return html("Follow us", "<p>Follow us on " + esc(path.substring(8)) + ".</p>");
-        if (path.equals("/")) {
-            return html("Backend replacement", "<p>" + users.size() + " users, " + numbers.size() + " numbers. See <a href=\""
-                    + base + "/privacy\">privacy</a> and <a href=\"" + base + "/terms\">terms</a>.</p>");
-        }
         return null;
     }
 

@@ -1,6 +1,7 @@
-// Stands in for the app's HTTP backend (the server at APIConstants.API_SERVER_BASE_URL; contract in
-// ../shared/API.md): a small working replacement on this machine, built on the JDK's HttpServer and
-// Gson. It keeps its state in memory and starts from a data file (stubs/backend/data.json).
+// Stands in for the app's HTTP backend (the server at APIConstants.API_SERVER_BASE_URL, serving the
+// endpoints that the app's API interfaces and presenters call): a small working replacement on this
+// machine, built on the JDK's HttpServer and Gson. It keeps its state in memory and starts from a
+// data file (stubs/backend/data.json).
 // Start: java -cp <classes>:gson-2.11.0.jar backend.BackendServer [port [data file]]
 package backend;
 
@@ -113,7 +114,7 @@ public final class BackendServer {
             int status = 200;
             String type = "application/json; charset=utf-8";
             byte[] out;
-            String page = method.equals("GET") ? api.page(path, base) : null;
+            String page = method.equals("GET") ? api.page(path) : null;
             if (method.equals("GET") && path.startsWith("/img/") && path.endsWith(".png")) {
                 type = "image/png";
                 out = png(path);

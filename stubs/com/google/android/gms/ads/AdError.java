@@ -1,21 +1,6 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdError (no usable version is served by a
-// registry): an error with its code, message and domain.
+// registry): the error handed to a show or load callback, which the app does not read.
 package com.google.android.gms.ads;
 
 public class AdError {
-
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    @Override
-    public String toString() {
-        return "{ Code: " + code + ", Message: " + message + ", Domain: " + domain + " }";
-    }
 }

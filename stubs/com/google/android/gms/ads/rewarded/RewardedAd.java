@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.rewarded.RewardedAd (no usable version is
-// served by a registry): a load reports that no ad was filled (code 3, on the main looper), so no
+// served by a registry): a load reports that no ad was filled (on the main looper), so no
 // rewarded ad exists, none is shown and no reward is earned.
 package com.google.android.gms.ads.rewarded;
 
@@ -17,7 +17,7 @@ public abstract class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() ->
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+                loadCallback.onAdFailedToLoad(new LoadAdError()));
     }
 
     public abstract FullScreenContentCallback getFullScreenContentCallback();

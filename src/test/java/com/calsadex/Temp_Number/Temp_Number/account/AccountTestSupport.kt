@@ -1,10 +1,7 @@
 package com.calsadex.Temp_Number.Temp_Number.account
 
 import android.app.Activity
-import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,71 +15,27 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
-import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity
-import com.calsadex.Temp_Number.Temp_Number.api.constant.APIConstants
-import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.started
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.storeSession
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.Proxy
-import java.net.ProxySelector
-import java.net.SocketAddress
-import java.net.URI
-import java.net.URL
 import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** What the account tests share: the stored session, waits for screens and dialogs, and their own backend calls. */
+/** What the account tests share: waits for screens and dialogs, and their own backend calls. */
 internal object AccountTestSupport {
-
-    val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    /** The app's stored session ("tenantData"). */
-    val prefs: SharedPreferences get() = app.getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE)
-
-    /**
-     * What the manifest's FirebaseInitProvider does on a device before a signed-in MainActivity
-     * subscribes to its topics (Robolectric starts no providers); the libraries' calls to outside
-     * addresses go to a closed local port, as this machine calls none.
-     */
-    fun startFirebase() {
-        if (ProxySelector.getDefault() !is LocalOnly) ProxySelector.setDefault(LocalOnly(ProxySelector.getDefault()))
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
-        }
-    }
-
-    private class LocalOnly(private val local: ProxySelector?) : ProxySelector() {
-        override fun select(uri: URI): List<Proxy> =
-            if (uri.host == "127.0.0.1" || uri.host == "localhost") local?.select(uri) ?: listOf(Proxy.NO_PROXY)
-            else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
-
-        override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
-    }
 
     /** Lets the main looper run its clock a little, so that new windows attach and draw. */
     fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
-    /** The next started activity, which must be of that class. */
-    fun next(cls: Class<out Activity>): Intent {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent?.component?.className)
-        return intent
-    }
-
     /** Waits (for the backend's answer) until an activity is started, which must be of that class. */
     fun awaitNext(cls: Class<out Activity>): Intent {
         TestBackend.waitUntil("${cls.simpleName} to start") { shadowOf(app).peekNextStartedActivity() != null }
-        return next(cls)
+        return started(cls)
     }
 
     /*
@@ -128,45 +81,18 @@ internal object AccountTestSupport {
         return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
-    class Answer(val status: Int, val body: JsonObject?)
-
     /** Signs a user up on the backend (validate, logged code, otp-verify, register) with no address; returns the session. */
     fun signUpWithoutAddress(email: String, password: String): JsonObject {
         call("POST", "api/validate", null, """{"email":"$email"}""")
         call("POST", "api/otp-verify", null, """{"email":"$email","otp":"${TestBackend.get().lastCode(email)}"}""")
-        val session = call("POST", "api/register", null,
-            """{"email":"$email","name":"No Address","password":"$password","platform":"ANDROID"}""")
-        check(session.status == 200) { "register answered ${session.status}" }
-        return session.body!!
+        return call("POST", "api/register", null,
+            """{"email":"$email","name":"No Address","password":"$password","platform":"ANDROID"}""").ok()
     }
 
     /** Stores a session as the login screen does, for a user that has no address yet; returns it. */
     fun storeSessionWithoutAddress(email: String): JsonObject {
         val session = signUpWithoutAddress(email, "secret1")
-        prefs.edit().clear()
-            .putString("name", session["name"].asString)
-            .putInt("userId", session["userId"].asInt)
-            .putString("token", session["access_token"].asString)
-            .putString("username", session["username"].asString)
-            .putString("refreshToken", session["refresh_token"].asString)
-            .putBoolean("isLogged", true)
-            .commit()
+        storeSession(session).commit()
         return session
-    }
-
-    /** A request with an optional bearer token; the answer's status and JSON body (null when not an object). */
-    fun call(method: String, path: String, token: String?, json: String?): Answer {
-        val connection = URL(APIConstants.API_SERVER_BASE_URL.value + "/" + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        if (token != null) connection.setRequestProperty("Authorization", "Bearer $token")
-        if (json != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(json.toByteArray()) }
-        }
-        val status = connection.responseCode
-        val text = (if (status < 400) connection.inputStream else connection.errorStream).bufferedReader().use { it.readText() }
-        val parsed = runCatching { JsonParser.parseString(text) }.getOrNull()
-        return Answer(status, if (parsed != null && parsed.isJsonObject) parsed.asJsonObject else null)
     }
 }

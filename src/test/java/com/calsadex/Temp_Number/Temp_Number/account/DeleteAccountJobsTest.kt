@@ -11,13 +11,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.startFirebase
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitDialog
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitNext
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.call
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.pressNow
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.settle
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.startFirebase
 import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.SettingActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.UserValidateActivity

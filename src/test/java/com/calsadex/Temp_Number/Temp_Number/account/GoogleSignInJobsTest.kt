@@ -8,10 +8,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitNext
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.call
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.settle
 import com.calsadex.Temp_Number.Temp_Number.activity.AddressEnterActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.UserValidateActivityCompose

@@ -13,7 +13,7 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.viewpager.widget.ViewPager
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.next
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.started
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.settle
 import com.calsadex.Temp_Number.Temp_Number.activity.SliderActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.SliderActivityCompose
@@ -44,9 +44,9 @@ class OnboardingJobsTest {
         compose.onNodeWithContentDescription("Virtual Phone Numbers").assertIsNotDisplayed()
 
         compose.onNodeWithText("Create Number").performClick()
-        next(UserValidateActivity::class.java)
+        started(UserValidateActivity::class.java)
         compose.onNodeWithText("Login").performClick()
-        next(UserValidateActivity::class.java)
+        started(UserValidateActivity::class.java)
     }
 
     @Test
@@ -65,8 +65,8 @@ class OnboardingJobsTest {
         }
 
         slides.findViewById<Button>(R.id.createBtn)!!.performClick()
-        next(UserValidateActivity::class.java)
+        started(UserValidateActivity::class.java)
         slides.findViewById<Button>(R.id.loginBtn)!!.performClick()
-        next(UserValidateActivity::class.java)
+        started(UserValidateActivity::class.java)
     }
 }

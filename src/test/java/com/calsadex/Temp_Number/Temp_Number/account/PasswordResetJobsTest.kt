@@ -11,13 +11,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.started
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitDialog
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitNext
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.call
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.enterCode
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.next
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.settle
 import com.calsadex.Temp_Number.Temp_Number.activity.LoginActivityCompose
 import com.calsadex.Temp_Number.Temp_Number.activity.NewPasswordActivity
@@ -61,7 +61,7 @@ class PasswordResetJobsTest {
         assertEquals(email, prefs.getString("tempEmail", null))
         Robolectric.buildActivity(PasswordResetActivity::class.java, reset).setup()
         val codeScreen = Robolectric.buildActivity(PasswordResetActivityCompose::class.java,
-            next(PasswordResetActivityCompose::class.java)).setup()
+            started(PasswordResetActivityCompose::class.java)).setup()
         settle()
         val code = backend.lastCode(email)
         enterCode(compose, code, "Verify")
@@ -77,7 +77,7 @@ class PasswordResetJobsTest {
         val complete = awaitNext(PasswordResetCompleteActivity::class.java)
         val done = Robolectric.buildActivity(PasswordResetCompleteActivity::class.java, complete).setup().get()
         done.findViewById<Button>(R.id.loginBtn)!!.performClick()
-        next(UserValidateActivity::class.java)
+        started(UserValidateActivity::class.java)
         assertEquals(200, call("POST", "api/login", null, """{"email":"$email","password":"renewed1"}""").status)
         assertEquals(401, call("POST", "api/login", null, """{"email":"$email","password":"secret1"}""").status)
     }
@@ -114,7 +114,7 @@ class PasswordResetJobsTest {
         val signUpLink = Intent(Intent.ACTION_VIEW, Uri.parse(backend.lastLink(newEmail)))
         assertEquals(OTPVerifyActivity::class.java.name, app.packageManager.resolveActivity(signUpLink, 0)!!.activityInfo.name)
         Robolectric.buildActivity(OTPVerifyActivity::class.java, signUpLink.setClass(app, OTPVerifyActivity::class.java)).setup()
-        Robolectric.buildActivity(OTPVerifyActivityCompose::class.java, next(OTPVerifyActivityCompose::class.java)).setup()
+        Robolectric.buildActivity(OTPVerifyActivityCompose::class.java, started(OTPVerifyActivityCompose::class.java)).setup()
         assertEquals(newEmail, awaitNext(RegisterActivity::class.java).getStringExtra("email"))
 
         val email = "reset-4@test.dev"
@@ -123,7 +123,7 @@ class PasswordResetJobsTest {
         val resetLink = Intent(Intent.ACTION_VIEW, Uri.parse(backend.lastLink(email)))
         assertEquals(PasswordResetActivity::class.java.name, app.packageManager.resolveActivity(resetLink, 0)!!.activityInfo.name)
         Robolectric.buildActivity(PasswordResetActivity::class.java, resetLink.setClass(app, PasswordResetActivity::class.java)).setup()
-        Robolectric.buildActivity(PasswordResetActivityCompose::class.java, next(PasswordResetActivityCompose::class.java)).setup()
+        Robolectric.buildActivity(PasswordResetActivityCompose::class.java, started(PasswordResetActivityCompose::class.java)).setup()
         val newPassword = awaitNext(NewPasswordActivity::class.java)
         assertEquals(email, newPassword.getStringExtra("email"))
         val form = Robolectric.buildActivity(NewPasswordActivity::class.java, newPassword).setup().get()

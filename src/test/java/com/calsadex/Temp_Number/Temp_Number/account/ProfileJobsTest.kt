@@ -10,13 +10,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.startFirebase
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.started
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitDialog
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitNext
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.call
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.next
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.settle
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.startFirebase
 import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.ProfileActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.UserValidateActivity
@@ -42,7 +42,7 @@ class ProfileJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tiles = main.findViewById<GridView>(R.id.gridview)!!
         tiles.performItemClick(tiles.adapter.getView(2, null, tiles), 2, 2)
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, next(ProfileActivity::class.java)).setup()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, started(ProfileActivity::class.java)).setup()
         settle()
         return profile
     }

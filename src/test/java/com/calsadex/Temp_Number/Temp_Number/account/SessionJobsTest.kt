@@ -8,11 +8,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.started
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitNext
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.call
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.next
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.settle
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.storeSessionWithoutAddress
 import com.calsadex.Temp_Number.Temp_Number.activity.AddressEnterActivity
@@ -82,7 +82,7 @@ class SessionJobsTest {
         storeSessionWithoutAddress(email)
 
         Robolectric.buildActivity(AddressEnterActivity::class.java, Intent(app, AddressEnterActivity::class.java)).setup()
-        val screen = Robolectric.buildActivity(AddressEnterActivityCompose::class.java, next(AddressEnterActivityCompose::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(AddressEnterActivityCompose::class.java, started(AddressEnterActivityCompose::class.java)).setup().get()
         settle()
         compose.onNodeWithText("Country").assertTextEquals("Country", "United States")
         compose.onNodeWithText("Submit").performScrollTo().performClick()

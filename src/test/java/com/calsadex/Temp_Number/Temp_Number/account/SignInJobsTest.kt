@@ -9,11 +9,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.started
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitDialog
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitNext
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.next
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.settle
 import com.calsadex.Temp_Number.Temp_Number.activity.AddressEnterActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.LoginActivityCompose
@@ -51,8 +51,8 @@ class SignInJobsTest {
         awaitDialog(main, "Login Dialog")
         compose.onNodeWithText("Sign In / Continue").performClick()
 
-        Robolectric.buildActivity(UserValidateActivity::class.java, next(UserValidateActivity::class.java)).setup()
-        Robolectric.buildActivity(UserValidateActivityCompose::class.java, next(UserValidateActivityCompose::class.java)).setup()
+        Robolectric.buildActivity(UserValidateActivity::class.java, started(UserValidateActivity::class.java)).setup()
+        Robolectric.buildActivity(UserValidateActivityCompose::class.java, started(UserValidateActivityCompose::class.java)).setup()
         settle()
         compose.onNodeWithText("Email Address").performTextInput(email)
         compose.onNodeWithText("Continue").performScrollTo().performClick()

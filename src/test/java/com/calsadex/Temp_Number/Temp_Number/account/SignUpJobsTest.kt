@@ -8,13 +8,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.app
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.started
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitDialog
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitNext
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.call
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.enterCode
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.next
-import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.settle
 import com.calsadex.Temp_Number.Temp_Number.activity.AddressEnterActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.OTPVerifyActivity
@@ -52,10 +52,10 @@ class SignUpJobsTest {
 
         awaitDialog(validate, "Login Dialog")
         compose.onNodeWithText("Okay").performClick()
-        val otp = next(OTPVerifyActivity::class.java)
+        val otp = started(OTPVerifyActivity::class.java)
         assertEquals(email, otp.getStringExtra("email"))
         Robolectric.buildActivity(OTPVerifyActivity::class.java, otp).setup()
-        val codeScreen = Robolectric.buildActivity(OTPVerifyActivityCompose::class.java, next(OTPVerifyActivityCompose::class.java)).setup()
+        val codeScreen = Robolectric.buildActivity(OTPVerifyActivityCompose::class.java, started(OTPVerifyActivityCompose::class.java)).setup()
         settle()
         enterCode(compose, backend.lastCode(email), "Verify")
 
@@ -63,7 +63,7 @@ class SignUpJobsTest {
         assertEquals(email, register.getStringExtra("email"))
         codeScreen.pause().stop().destroy()
         Robolectric.buildActivity(RegisterActivity::class.java, register).setup()
-        val form = Robolectric.buildActivity(RegisterActivityCompose::class.java, next(RegisterActivityCompose::class.java)).setup().get()
+        val form = Robolectric.buildActivity(RegisterActivityCompose::class.java, started(RegisterActivityCompose::class.java)).setup().get()
         settle()
         compose.onNodeWithText("Full Name").performTextInput("New Person")
         compose.onNodeWithText("Password").performTextInput("secret9")

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
@@ -27,16 +26,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.startFirebase
 import com.calsadex.Temp_Number.Temp_Number.activity.CoinDetailsActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.DailyCoinActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.FreeCoinActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.ReferralFriendsActivity
-import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.SpinActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.SurpriseActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.SurpriseActivityCompose
-import com.calsadex.Temp_Number.Temp_Number.api.constant.APIConstants
 import com.calsadex.Temp_Number.Temp_Number.dialog.CoinRewardDialogCompose
 import com.calsadex.Temp_Number.Temp_Number.dialog.ErrorDialog
 import com.calsadex.Temp_Number.Temp_Number.dialog.FacebookShareDialog
@@ -51,10 +51,7 @@ import com.facebook.FacebookActivity
 import com.facebook.FacebookException
 import com.facebook.FacebookOperationCanceledException
 import com.facebook.internal.NativeProtocol
-import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -70,8 +67,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -101,7 +96,7 @@ class CoinsJobsTest {
         awaitText("Your Number Is Ready")
         TestBackend.waitUntil("the balance to refresh") { hub.text(R.id.coinsTxt) == "0/400" }
         assertEquals(0, coins(token))
-        assertEquals(1, get("api/purchased-numbers", token)
+        assertEquals(1, call("GET", "api/purchased-numbers", token).ok()
             .getAsJsonObject("Purchase_phone_numbers").getAsJsonArray("active_numbers").size())
     }
 
@@ -114,7 +109,7 @@ class CoinsJobsTest {
         hub.findViewById<View>(R.id.buyNumber)!!.performClick()
         TestBackend.waitUntil("the retry dialog") { hub.dialog(RetryCoinsDialogCompose::class.java) != null }
         awaitText("Not Enough Coins")
-        assertEquals(0, get("api/purchased-numbers", token)
+        assertEquals(0, call("GET", "api/purchased-numbers", token).ok()
             .getAsJsonObject("Purchase_phone_numbers").getAsJsonArray("active_numbers").size())
     }
 
@@ -162,7 +157,7 @@ class CoinsJobsTest {
     fun facebookShareAgainTheSameWeekACancelAndAnErrorEachSaySo() {
         val token = signIn("share-2@test.dev")
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
-        post("api/coins/Facebook_share", token) // shared earlier this week
+        call("POST", "api/coins/Facebook_share", token, "").ok() // shared earlier this week
         val hub = openHub()
 
         hub.findViewById<View>(R.id.facebookShare)!!.performClick()
@@ -201,7 +196,7 @@ class CoinsJobsTest {
         TestBackend.waitUntil("the reward card") { daily.findViewById<View>(R.id.main_back_id)!!.visibility == View.VISIBLE }
         assertEquals("You've are just earned 5 coins for your efforts. Keep it up!", daily.text(R.id.messageLabel))
         assertEquals(5, coins(token))
-        assertEquals(today(), prefs().getString("dailyLastDate", null))
+        assertEquals(today(), prefs.getString("dailyLastDate", null))
     }
 
     @Test
@@ -210,7 +205,7 @@ class CoinsJobsTest {
         val daily = Robolectric.buildActivity(DailyCoinActivity::class.java).setup().get()
         val open = daily.findViewById<View>(R.id.openBtn)!!
         TestBackend.waitUntil("the 7-day status") { open.visibility == View.VISIBLE }
-        post("api/coins/performDailyCheck", token) // claimed meanwhile
+        call("POST", "api/coins/performDailyCheck", token, "").ok() // claimed meanwhile
 
         open.performClick()
         TestBackend.waitUntil("the error") { daily.dialog(ErrorDialog::class.java) != null }
@@ -239,11 +234,11 @@ class CoinsJobsTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarms.peekNextScheduledAlarm()!!.intervalMs)
 
         switch.performClick()
-        assertFalse(prefs().getBoolean("dailyNotificationEnabled", true))
+        assertFalse(prefs.getBoolean("dailyNotificationEnabled", true))
         assertNull(alarms.peekNextScheduledAlarm())
 
         switch.performClick()
-        assertTrue(prefs().getBoolean("dailyNotificationEnabled", false))
+        assertTrue(prefs.getBoolean("dailyNotificationEnabled", false))
         assertNotNull(alarms.peekNextScheduledAlarm())
         AlarmReceiver().onReceive(app, reminder)
         assertEquals(1, notifications.size())
@@ -312,7 +307,7 @@ class CoinsJobsTest {
     @Test
     fun surpriseBoxWithTooFewCoinsSaysHowManyMoreOnBothScreens() {
         val token = signIn("box-2@test.dev")
-        post("api/coins/performDailyCheck", token) // 5 coins of the 50 needed
+        call("POST", "api/coins/performDailyCheck", token, "").ok() // 5 coins of the 50 needed
         openBox(Robolectric.buildActivity(SurpriseActivityCompose::class.java).setup().get())
         val more = "You need 45 more coins to open the Surprise Box each time. Keep going!"
         awaitText(more)
@@ -338,7 +333,7 @@ class CoinsJobsTest {
     fun referralsShowTheLinkAsQrCodeShareItAndListTheFriends() {
         val token = signIn("ref-1@test.dev")
         refer(token, "ref-1", 1)
-        val link = get("api/referral/data", token).get("referralLink").asString
+        val link = call("GET", "api/referral/data", token).ok().get("referralLink").asString
         val screen = Robolectric.buildActivity(ReferralFriendsActivity::class.java, hubLink(openHub(), R.id.refferalView)).setup().get()
         val qr = screen.findViewById<ImageView>(R.id.qrCodeImageView)!!
         TestBackend.waitUntil("the QR code") { qr.drawable is BitmapDrawable }
@@ -374,8 +369,7 @@ class CoinsJobsTest {
     private fun signIn(email: String): String {
         TestBackend.get()
         val token = TestBackend.signIn(email)
-        // On a device the manifest's FirebaseInitProvider does this; Robolectric starts no providers.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        startFirebase()
         return token
     }
 
@@ -432,8 +426,6 @@ class CoinsJobsTest {
     private fun SpinActivity.result(): Any? =
         dialog(SpinZeroDialog::class.java) ?: dialog(CoinRewardDialogCompose::class.java)
 
-    private fun prefs() = app.getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE)
-
     private fun today() = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Date())
 
     private fun decodeQr(bitmap: Bitmap): String {
@@ -445,32 +437,15 @@ class CoinsJobsTest {
 
     /** Signs up [count] friends with the user's referral code: the backend credits 50 coins each. */
     private fun refer(token: String, prefix: String, count: Int) {
-        val code = get("api/referral/data", token).get("referralCode").asString
+        val code = call("GET", "api/referral/data", token).ok().get("referralCode").asString
         repeat(count) { n ->
             val email = "$prefix-friend$n@test.dev"
-            call("POST", "api/validate", null, """{"email":"$email"}""")
-            call("POST", "api/otp-verify", null, """{"email":"$email","otp":"${TestBackend.get().lastCode(email)}"}""")
+            call("POST", "api/validate", null, """{"email":"$email"}""").ok()
+            call("POST", "api/otp-verify", null, """{"email":"$email","otp":"${TestBackend.get().lastCode(email)}"}""").ok()
             call("POST", "api/register", null,
-                """{"email":"$email","name":"Friend $n","password":"secret1","referrerCode":"$code","platform":"ANDROID"}""")
+                """{"email":"$email","name":"Friend $n","password":"secret1","referrerCode":"$code","platform":"ANDROID"}""").ok()
         }
     }
 
-    private fun coins(token: String) = get("api/coins/getUserCoins", token).getAsJsonObject("coin_data").get("coins").asInt
-
-    private fun get(path: String, token: String) = call("GET", path, token, null)
-
-    private fun post(path: String, token: String) = call("POST", path, token, "")
-
-    private fun call(method: String, path: String, token: String?, json: String?): JsonObject {
-        val connection = URL(APIConstants.API_SERVER_BASE_URL.value + "/" + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        if (token != null) connection.setRequestProperty("Authorization", "Bearer $token")
-        if (json != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(json.toByteArray()) }
-        }
-        check(connection.responseCode == 200) { "$method $path answered ${connection.responseCode}" }
-        return connection.inputStream.bufferedReader().use { JsonParser.parseString(it.readText()).asJsonObject }
-    }
+    private fun coins(token: String) = call("GET", "api/coins/getUserCoins", token).ok().getAsJsonObject("coin_data").get("coins").asInt
 }

@@ -23,13 +23,18 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.dialogs
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.row
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.rows
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.started
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.waitForText
 import com.calsadex.Temp_Number.Temp_Number.activity.CountryActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.FavoriteActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.FreeNumberActivity
@@ -39,7 +44,6 @@ import com.calsadex.Temp_Number.Temp_Number.activity.MyProductsActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.MyProductsActivityNew
 import com.calsadex.Temp_Number.Temp_Number.activity.NumbersActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.PaymentActivity
-import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.RenewActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.RenewActivityCompose
 import com.calsadex.Temp_Number.Temp_Number.activity.buildClickableOtpString
@@ -168,7 +172,7 @@ class NumbersJobsTest {
         row(list, rows(list).indexOf("+13125550121")).requireViewById<View>(R.id.main_view).performClick()
         val messages = open(MessageActivity::class.java, started(MessageActivity::class.java))
 
-        waitForText("FB-39482 is your Facebook confirmation code.")
+        waitForText(compose, "FB-39482 is your Facebook confirmation code.")
         compose.onNodeWithText("551234").performTouchInput { click(centerLeft) }
         assertEquals("551234", clipboard())
         compose.onNodeWithText("OTP copied: 551234").assertExists()
@@ -177,7 +181,7 @@ class NumbersJobsTest {
 
         backend.receiveSms("+13125550121", "Shop", "Your order has shipped")
         compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
-        waitForText("Your order has shipped")
+        waitForText(compose, "Your order has shipped")
 
         compose.onNodeWithContentDescription("Favorite").performClick()
         TestBackend.waitUntil("the login dialog, as no one is signed in") { dialogs(messages).any { it is LoginDialogCompose } }
@@ -203,7 +207,7 @@ class NumbersJobsTest {
         TestBackend.get()
         open(MessageActivity::class.java, Intent(app, MessageActivity::class.java)
             .putExtra("no", "+10000000000").putExtra("isFree", true))
-        waitForText("No messages yet")
+        waitForText(compose, "No messages yet")
     }
 
     // ---- 4. Favorites ----------------------------------------------------------------------
@@ -215,7 +219,7 @@ class NumbersJobsTest {
         signIn("fav-1@test.dev")
         val messages = open(MessageActivity::class.java, Intent(app, MessageActivity::class.java)
             .putExtra("no", "+447700900456").putExtra("isFree", true))
-        waitForText("Your Uber code is 4021.")
+        waitForText(compose, "Your Uber code is 4021.")
         compose.onNodeWithContentDescription("Favorite").performClick()
         TestBackend.waitUntil("the success dialog") { dialogs(messages).any { it is SuccessDialog } }
         assertEquals("Added to favorites", (dialogs(messages).first { it is SuccessDialog } as SuccessDialog).description)
@@ -233,7 +237,7 @@ class NumbersJobsTest {
         assertEquals(listOf("+447700900456"), rows(list))
 
         row(list, 0).requireViewById<View>(R.id.deleteBtn).performClick()
-        waitForText("Delete")
+        waitForText(compose, "Delete")
         compose.onNodeWithText("Delete").performSemanticsAction(SemanticsActions.OnClick)
         TestBackend.waitUntil("the list reloaded") { rows(list).isEmpty() }
         assertEquals("Removed from favorites",
@@ -247,7 +251,7 @@ class NumbersJobsTest {
         signIn("fav-2@test.dev")
         val messages = open(MessageActivity::class.java, Intent(app, MessageActivity::class.java)
             .putExtra("no", "+16135550164").putExtra("isFree", true))
-        waitForText("Your Discord verification code is 884213.")
+        waitForText(compose, "Your Discord verification code is 884213.")
         compose.onNodeWithContentDescription("Favorite").performClick()
         TestBackend.waitUntil("the success dialog") { dialogs(messages).any { it is SuccessDialog } }
 
@@ -288,7 +292,7 @@ class NumbersJobsTest {
         assertTrue(rows(list).isNotEmpty())
 
         row(list, 0).requireViewById<View>(R.id.main_view).performClick()
-        waitForText("SMS Delivery Notice")
+        waitForText(compose, "SMS Delivery Notice")
         compose.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
         val payment = started(PaymentActivity::class.java)
         val chosen = Gson().fromJson(payment.getStringExtra("data"), NumberListResponse::class.java)
@@ -358,13 +362,13 @@ class NumbersJobsTest {
         val main = open(MainActivity::class.java)
         main.requireViewById<GridView>(R.id.gridview).performItemClick(null, 3, 3L)
         val products = open(MyProductsActivity::class.java, started(MyProductsActivity::class.java))
-        waitForText("+16045550111")
+        waitForText(compose, "+16045550111")
         compose.onNodeWithText("View Messages").performClick()
         val messagesIntent = started(MessageActivity::class.java)
         assertEquals("+16045550111", messagesIntent.getStringExtra("no"))
         assertFalse(messagesIntent.getBooleanExtra("isFree", true))
         val messages = open(MessageActivity::class.java, messagesIntent)
-        waitForText("Your bank code is 246810")
+        waitForText(compose, "Your bank code is 246810")
         messages.finish()
 
         compose.onNodeWithText("Expiring").performClick()
@@ -388,10 +392,10 @@ class NumbersJobsTest {
         signIn("mine-2@test.dev")
         backend.addPurchase("mine-2@test.dev", "+15145550122", Duration.ofDays(30))
         open(MyProductsActivityNew::class.java)
-        waitForText("+15145550122")
+        waitForText(compose, "+15145550122")
         compose.onNodeWithText("Active (1)").assertExists()
         compose.onNodeWithText("Expired (0)").performClick()
-        waitForText("No numbers here yet")
+        waitForText(compose, "No numbers here yet")
     }
 
     // ---- 7. Expiring numbers ---------------------------------------------------------------
@@ -448,7 +452,7 @@ class NumbersJobsTest {
      */
     private fun signIn(email: String) {
         TestBackend.signIn(email)
-        app.getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE).edit().putBoolean("isFirstLoad", false).commit()
+        prefs.edit().putBoolean("isFirstLoad", false).commit()
     }
 
     /** Home for a signed-in user, once its notifications (the welcome note) have come in. */
@@ -456,27 +460,6 @@ class NumbersJobsTest {
         val main = open(MainActivity::class.java)
         TestBackend.waitUntil("api/notifications") { main.requireViewById<View>(R.id.notificationCountView).visibility == View.VISIBLE }
         return main
-    }
-
-    private fun started(cls: Class<out Activity>): Intent {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent?.component?.className)
-        return intent
-    }
-
-    /** The texts that the list's rows show, each row bound as the list binds it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun rows(list: RecyclerView): List<String> {
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyList()
-        return (0 until adapter.itemCount).map { row(list, it).requireViewById<TextView>(R.id.numberTxt).text.toString() }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun row(list: RecyclerView, position: Int): View {
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
     }
 
     private fun openNumbers(intent: Intent): NumbersActivity {
@@ -487,21 +470,9 @@ class NumbersJobsTest {
 
     private fun rowsOf(numbers: NumbersActivity) = rows(numbers.requireViewById(R.id.numbers_recycler_view))
 
-    private fun dialogs(activity: FragmentActivity) =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-
     private fun renewDialog(activity: FragmentActivity): View {
         TestBackend.waitUntil("the renew dialog") { dialogs(activity).any { it is RenewDialog && it.isAdded } }
         return dialogs(activity).first { it is RenewDialog && it.isAdded }.requireView()
-    }
-
-    /** Waits for the text on any screen or dialog (none may have been drawn yet). */
-    private fun waitForText(text: String) = TestBackend.waitUntil(text) {
-        try {
-            compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-        } catch (noComposeYet: IllegalStateException) {
-            false
-        }
     }
 
     private fun clipboard(): String =

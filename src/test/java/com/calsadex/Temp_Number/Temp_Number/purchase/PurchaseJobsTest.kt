@@ -17,8 +17,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient
@@ -27,6 +25,13 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.dialogs
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.row
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.rows
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.startFirebase
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.started
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.waitForText
 import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.MyProductsActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.NumbersActivity
@@ -41,9 +46,7 @@ import com.calsadex.Temp_Number.Temp_Number.activity.ui.home.HomeFragment
 import com.calsadex.Temp_Number.Temp_Number.api.constant.APIConstants
 import com.calsadex.Temp_Number.Temp_Number.dialog.ErrorDialog
 import com.calsadex.Temp_Number.Temp_Number.dialog.PremiumDialog
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,10 +60,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
-import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -98,7 +97,7 @@ class PurchaseJobsTest {
         val list = numbers.requireViewById<RecyclerView>(R.id.numbers_recycler_view)
         TestBackend.waitUntil("api/available-numbers") { rows(list).isNotEmpty() }
         row(list, rows(list).indexOf("+61491570101")).requireViewById<View>(R.id.main_view).performClick()
-        waitForText("SMS Delivery Notice")
+        waitForText(compose, "SMS Delivery Notice")
         compose.onNodeWithText("OK").performClick()
 
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, started(PaymentActivity::class.java)).setup().get()
@@ -130,7 +129,7 @@ class PurchaseJobsTest {
         assertTrue(text(complete, R.id.orderNumberView).startsWith("#ORD"))
         complete.requireViewById<View>(R.id.mainBtn).performClick()
         Robolectric.buildActivity(MyProductsActivity::class.java, started(MyProductsActivity::class.java)).setup()
-        waitForText("+61491570101")
+        waitForText(compose, "+61491570101")
     }
 
     @Test
@@ -144,9 +143,9 @@ class PurchaseJobsTest {
         assertEquals(View.VISIBLE, payment.requireViewById<View>(R.id.importantView).visibility)
         assertEquals(View.GONE, payment.requireViewById<View>(R.id.goldView).visibility)
 
-        call("POST", "/api/phone/hold", other, """{"inventory_id":"262"}""")
+        call("POST", "api/phone/hold", other, """{"inventory_id":"262"}""").ok()
         payment.requireViewById<View>(R.id.mainBtn).performClick()
-        waitForText("This number is no longer available")
+        waitForText(compose, "This number is no longer available")
         assertFalse(spinnerShowing())
         assertNull(payment.billingClient)
     }
@@ -159,7 +158,7 @@ class PurchaseJobsTest {
         unpaid.requireViewById<View>(R.id.mainBtn).performClick()
         TestBackend.waitUntil("the hold") { unpaid.billingClient != null }
         unpaid.purchasesUpdatedListener.onPurchasesUpdated(ok(), listOf(purchase("number_1_month", "buy-3-unpaid")))
-        waitForText("Google Play has no payment for this purchase")
+        waitForText(compose, "Google Play has no payment for this purchase")
         assertFalse(spinnerShowing())
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(purchased(token).isEmpty())
@@ -177,7 +176,7 @@ class PurchaseJobsTest {
         second.requireViewById<View>(R.id.mainBtn).performClick()
         TestBackend.waitUntil("the hold") { second.billingClient != null }
         second.purchasesUpdatedListener.onPurchasesUpdated(ok(), listOf(replayed))
-        waitForText("This purchase has already been used")
+        waitForText(compose, "This purchase has already been used")
         assertFalse(spinnerShowing())
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(listOf("+61491570103"), purchased(token).map { it["phone_number"].asString })
@@ -191,18 +190,18 @@ class PurchaseJobsTest {
         val token = TestBackend.signIn("renew-1@test.dev")
         backend.addPurchase("renew-1@test.dev", "+61491570105", Duration.ofDays(2))
         val products = Robolectric.buildActivity(MyProductsActivity::class.java).setup()
-        waitForText("No active numbers")
+        waitForText(compose, "No active numbers")
         compose.onNodeWithText("Expiring").performClick()
         compose.onNodeWithText("Renew Number").performScrollTo().performClick()
         val intent = started(RenewActivityCompose::class.java)
         products.pause().stop().destroy()
 
         val renew = Robolectric.buildActivity(RenewActivityCompose::class.java, intent).setup().get()
-        waitForText("+61491570105")
+        waitForText(compose, "+61491570105")
         compose.onNodeWithText("Renew $5.49 - 1 Month Plan").assertExists()
         compose.onNodeWithText("Platinum").performScrollTo().performClick()
         compose.onNodeWithText("Renew $49.99 - 12 Months Plan").performClick()
-        waitForText("Billing is not available right now.")
+        waitForText(compose, "Billing is not available right now.")
         assertNull(shadowOf(app).nextStartedActivity)
         compose.onNodeWithText("Upgrade & Save More").performScrollTo().performClick()
         started(PremiumActivityCompose::class.java)
@@ -256,7 +255,7 @@ class PurchaseJobsTest {
         val premium = Robolectric.buildActivity(PremiumActivityCompose::class.java,
             started(PremiumActivityCompose::class.java)).setup().get()
         compose.mainClock.autoAdvance = false
-        waitForText("Continue")
+        waitForText(compose, "Continue")
         assertTrue(compose.onAllNodes(hasText("$", substring = true)).fetchSemanticsNodes().isEmpty())
         assertTrue(compose.onAllNodesWithText("Monthly").fetchSemanticsNodes().isEmpty())
         compose.onNodeWithText("Continue").assertIsNotEnabled()
@@ -266,10 +265,10 @@ class PurchaseJobsTest {
         assertFalse(premium(token))
         TestBackend.get().addPlayPurchase("premium-1-token", vip)
         listener(premium).onPurchasesUpdated(ok(), listOf(purchase(vip, "premium-1-token", acknowledged = true)))
-        waitForText("Welcome to Premium!")
+        waitForText(compose, "Welcome to Premium!")
         TestBackend.waitUntil("api/subscription/add") { premium(token) }
         compose.onNodeWithText("View My Premium Status").performClick()
-        waitForText("You're a VIP member")
+        waitForText(compose, "You're a VIP member")
         compose.onNodeWithText("Manage Subscription").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals("https://play.google.com/store/account/subscriptions?sku=$vip&package=com.calsadex.Temp_Number.Temp_Number",
             shadowOf(app).nextStartedActivity.dataString)
@@ -281,9 +280,9 @@ class PurchaseJobsTest {
         val token = TestBackend.signIn("premium-2@test.dev")
         val premium = Robolectric.buildActivity(PremiumActivityCompose::class.java).setup().get()
         compose.mainClock.autoAdvance = false
-        waitForText("Continue")
+        waitForText(compose, "Continue")
         listener(premium).onPurchasesUpdated(ok(), listOf(purchase(vip, "premium-2-token")))
-        waitForText("Service connection is disconnected.")
+        waitForText(compose, "Service connection is disconnected.")
         assertTrue(compose.onAllNodesWithText("Welcome to Premium!").fetchSemanticsNodes().isEmpty())
         assertFalse(premium(token))
     }
@@ -292,7 +291,7 @@ class PurchaseJobsTest {
     fun olderPremium_readsTheStatus_errorsReplaceTheSpinner_aPurchaseTurnsItPaid() {
         val backend = TestBackend.get()
         val signedOut = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
-        waitForText("Unable to load subscription details.")
+        waitForText(compose, "Unable to load subscription details.")
         assertFalse(signedOut.dialog.isShowing)
 
         val token = TestBackend.signIn("premium-3@test.dev")
@@ -343,85 +342,25 @@ class PurchaseJobsTest {
 
     /** PaymentActivity opened as NumbersAdapter opens it, for a number the user is offered. */
     private fun paymentFor(number: String, token: String): PaymentActivity {
-        val offered = call("POST", "/api/available-numbers", token, """{"countryName":"Australia","limit":50,"page":1}""")
-            .asJsonObject.getAsJsonArray("Available_numbers").map { it.asJsonObject }.first { it["number"].asString == number }
+        val offered = call("POST", "api/available-numbers", token, """{"countryName":"Australia","limit":50,"page":1}""")
+            .ok().getAsJsonArray("Available_numbers").map { it.asJsonObject }.first { it["number"].asString == number }
         return Robolectric.buildActivity(PaymentActivity::class.java, Intent(app, PaymentActivity::class.java)
             .putExtra("data", offered.toString()).putExtra("id", offered["id"].asLong).putExtra("image", "")).setup().get()
     }
 
     private fun purchased(token: String): List<JsonObject> {
-        val all = call("GET", "/api/purchased-numbers", token, null).asJsonObject.getAsJsonObject("Purchase_phone_numbers")
+        val all = call("GET", "api/purchased-numbers", token).ok().getAsJsonObject("Purchase_phone_numbers")
         return listOf("active_numbers", "soonToExpire", "expired").flatMap { all.getAsJsonArray(it).map { n -> n.asJsonObject } }
     }
 
     private fun premium(token: String) =
-        call("POST", "/post/subscriptions_status", token, "{}").asJsonObject["premium"].asBoolean
-
-    private fun call(method: String, path: String, token: String, body: String?): JsonElement {
-        val connection = URL(APIConstants.API_SERVER_BASE_URL.value + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        assertEquals("$method $path", 200, connection.responseCode)
-        return connection.inputStream.reader().use { JsonParser.parseReader(it) }
-    }
-
-    private fun started(cls: Class<out Activity>): Intent {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent?.component?.className)
-        return intent
-    }
+        call("POST", "post/subscriptions_status", token, "{}").ok()["premium"].asBoolean
 
     private fun text(activity: Activity, id: Int) = activity.requireViewById<TextView>(id).text.toString()
-
-    private fun dialogs(activity: FragmentActivity) =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
 
     /** A modal spinner (LoadingHelper's ProgressBar dialog) still up. */
     private fun spinnerShowing() = ShadowDialog.getShownDialogs().any { it.isShowing && hasProgressBar(it.window!!.decorView) }
 
     private fun hasProgressBar(view: View): Boolean =
         view is ProgressBar || (view is ViewGroup && (0 until view.childCount).any { hasProgressBar(view.getChildAt(it)) })
-
-    @Suppress("UNCHECKED_CAST")
-    private fun rows(list: RecyclerView): List<String> {
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyList()
-        return (0 until adapter.itemCount).map { row(list, it).requireViewById<TextView>(R.id.numberTxt).text.toString() }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun row(list: RecyclerView, position: Int): View {
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
-    }
-
-    /**
-     * Also waits for the first Compose screen or dialog to appear. Robolectric draws nothing, so
-     * Compose layout that a window leaves to its next draw would never run and Compose would never
-     * be idle (a query would then hang): each window gets layout passes before the text is looked for.
-     * Where a query would open a new window (a Compose Dialog), the test stops the Compose clock and
-     * each look advances it here, so that the window is laid out before the query.
-     */
-    private fun waitForText(text: String) = TestBackend.waitUntil(text) {
-        if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame()
-        repeat(3) {
-            val windows = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
-            ReflectionHelpers.getField<List<View>>(windows, "mViews").forEach { it.requestLayout() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        runCatching { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
-    }
-
-    /** Does what the manifest's FirebaseInitProvider does on a device (Robolectric starts no providers). */
-    private fun startFirebase() {
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
-        }
-    }
 }

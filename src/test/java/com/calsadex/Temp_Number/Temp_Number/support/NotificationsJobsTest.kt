@@ -1,7 +1,14 @@
 package com.calsadex.Temp_Number.Temp_Number.support
 
+import android.app.ActivityManager
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -9,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
+import com.calsadex.Temp_Number.Temp_Number.TestSupport
 import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.NotificationActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.NotificationListActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity
 import com.calsadex.Temp_Number.Temp_Number.dialog.LoginDialogCompose
+import com.obtetra.getusanumbers.ModernSplashActivity
 import com.obtetra.getusanumbers.NotificationCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Notifications (Home's bell, the centre, the older list) and the notification switches with their topics. */
+/** Notifications (Home's bell, the centre, the older list, push messages) and the notification switches with their topics. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobsTest {
 
@@ -41,7 +50,7 @@ class NotificationsJobsTest {
     @Test
     fun bellCountsUnreadAndCentreMarksReadAndDeletesAll() {
         TestBackend.signIn("notif-centre@test.dev")
-        SupportTesting.startFirebase(app)
+        TestSupport.startFirebase()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val badge = main.findViewById<View>(R.id.notificationCountView)!!
         TestBackend.waitUntil("the unread badge") { badge.visibility == View.VISIBLE }
@@ -100,7 +109,7 @@ class NotificationsJobsTest {
     @Test
     fun switchesAreSavedAndFollowTheTopicsMainActivitySubscribed() {
         TestBackend.signIn("notif-topics@test.dev")
-        SupportTesting.startFirebase(app)
+        TestSupport.startFirebase()
         val prefs = app.getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE)
         val id = prefs.getInt("userId", 0)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -135,4 +144,42 @@ class NotificationsJobsTest {
     private fun topicOperations(): List<String> =
         (app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
             .getString("topic_operation_queue", "") ?: "").split(",").filter { it.isNotEmpty() }
+
+    @Test
+    fun pushInTheBackgroundPostsANotificationWhoseTapOpensTheNotificationCentre() {
+        TestSupport.startFirebase()
+        // The library shows a notification message itself only while the app's process is not in the foreground.
+        val background = ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null)
+            .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(background))
+
+        // A high-priority notification message to a topic, with the data extra that routes it, as Play services broadcasts it.
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+            .putExtra("from", "/topics/tempnumber")
+            .putExtra("google.message_id", "0:1700000000000000%push1")
+            .putExtra("gcm.n.e", "1")
+            .putExtra("gcm.n.title", "New notification")
+            .putExtra("gcm.n.body", "You have a new notification.")
+            .putExtra("notifications", "1")
+        val receiver = app.packageManager.queryBroadcastReceivers(push, 0).single().activityInfo.name
+        (Class.forName(receiver).getConstructor().newInstance() as BroadcastReceiver).onReceive(app, push)
+        TestBackend.waitUntil("the messaging service to be started") { shadowOf(app).peekNextStartedService() != null }
+        val started = shadowOf(app).nextStartedService
+        Robolectric.buildService(Class.forName(started.component!!.className).asSubclass(Service::class.java), started)
+            .create().startCommand(0, 1)
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        TestBackend.waitUntil("the notification") { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("New notification", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("You have a new notification.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        shown.contentIntent.send()
+        val tap = SupportTesting.nextStarted(app, ModernSplashActivity::class.java)
+        assertEquals("1", tap.getStringExtra("notifications"))
+        Robolectric.buildActivity(ModernSplashActivity::class.java, tap).setup()
+        TestBackend.waitUntil("the splash to open the next screen") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(NotificationCenterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
 }

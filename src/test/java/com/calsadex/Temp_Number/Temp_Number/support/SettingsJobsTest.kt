@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
+import com.calsadex.Temp_Number.Temp_Number.TestSupport
 import com.calsadex.Temp_Number.Temp_Number.activity.DataViewActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.FollowActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.FollowActivityCompose
@@ -54,7 +55,7 @@ class SettingsJobsTest {
     @Test
     fun settingsTabShowsTheUserAndOpensItsScreensAndPages() {
         TestBackend.signIn("settings-tab@test.dev")
-        SupportTesting.startFirebase(app)
+        TestSupport.startFirebase()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.profile)!!.performClick()
         TestBackend.waitUntil("the settings tab") { main.findViewById<View>(R.id.notification_card) != null }
@@ -133,7 +134,7 @@ class SettingsJobsTest {
     @Test
     fun offlineTileOpensTheOfflineScreenWhoseRetryWaitsForTheNetwork() {
         TestBackend.signIn("settings-offline@test.dev")
-        SupportTesting.startFirebase(app)
+        TestSupport.startFirebase()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         setOnline(false)
         main.findViewById<GridView>(R.id.gridview)!!.performItemClick(null, 7, 7)

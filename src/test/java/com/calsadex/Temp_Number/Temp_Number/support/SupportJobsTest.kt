@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
+import com.calsadex.Temp_Number.Temp_Number.TestSupport
 import com.calsadex.Temp_Number.Temp_Number.activity.ChatActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.SupportActivity
@@ -39,7 +40,7 @@ class SupportJobsTest {
     @Test
     fun supportTileOpensTicketsWhereATicketIsCreatedAnsweredAndClosed() {
         TestBackend.signIn("support-ticket@test.dev")
-        SupportTesting.startFirebase(app)
+        TestSupport.startFirebase()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<GridView>(R.id.gridview)!!.performItemClick(null, 6, 6)
         val support = SupportTesting.shown(Robolectric.buildActivity(SupportActivity::class.java,
@@ -135,7 +136,7 @@ class SupportJobsTest {
         TestBackend.waitUntil("the countries to pick") { rowsOf(picker) == listOf("United States", "United Kingdom") }
         clickRow(picker, "United States")
         TestBackend.waitUntil("the bot's answer") { lastText(messages).startsWith("Done! Your number +13055550122 was replaced") }
-        val active = SupportTesting.backendGet("/api/purchased-numbers", token)
+        val active = TestSupport.call("GET", "api/purchased-numbers", token).ok()
             .getAsJsonObject("Purchase_phone_numbers").getAsJsonArray("active_numbers")
         assertEquals(1, active.size())
         val replacement = active[0].asJsonObject["phone_number"].asString
@@ -146,7 +147,7 @@ class SupportJobsTest {
         chat.findViewById<EditText>(R.id.messageText)!!.setText("My codes arrive late.")
         chat.findViewById<View>(R.id.messageBtn)!!.performClick()
         TestBackend.waitUntil("the ticket's acknowledgement") { lastText(messages).contains("A support ticket has been generated") }
-        val ticket = SupportTesting.backendGet("/api/ticket/messages", token).getAsJsonArray("tickets")[0].asJsonObject
+        val ticket = TestSupport.call("GET", "api/ticket/messages", token).ok().getAsJsonArray("tickets")[0].asJsonObject
         assertEquals("Please describe your problem below and we will open a ticket.", ticket["title"].asString)
         assertEquals("My codes arrive late.", ticket["description"].asString)
     }

@@ -19,22 +19,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
-import com.calsadex.Temp_Number.Temp_Number.api.constant.APIConstants
-import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertNotNull
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
-import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
-import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -49,27 +41,6 @@ internal object SupportTesting {
             if (current !is BackendSwitch) ProxySelector.setDefault(BackendSwitch(current))
             field = value
         }
-
-    /**
-     * Does what the manifest's FirebaseInitProvider does on a device before any activity starts
-     * (Robolectric starts no providers). TestBackend keeps the library's calls to Google's servers
-     * off the network.
-     */
-    fun startFirebase(app: Application) {
-        // A Firebase started by an earlier test in this sandbox holds that test's application.
-        FirebaseApp.getApps(app).forEach { it.delete() }
-        Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches")
-            .apply { isAccessible = true }.invoke(null)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
-    }
-
-    /** What the backend replacement now holds: a GET with the user's token, as a second client would ask. */
-    fun backendGet(path: String, token: String): JsonObject {
-        val connection = URL(APIConstants.API_SERVER_BASE_URL.value + path).openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        check(connection.responseCode == 200) { "$path answered ${connection.responseCode}" }
-        return connection.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
-    }
 
     /** Lays a list out on a tall screen, so that its rows exist as views. */
     fun layOut(list: RecyclerView) {

@@ -164,8 +164,13 @@ class NotificationsJobsTest {
             .putExtra("notifications", "1")
         val receiver = app.packageManager.queryBroadcastReceivers(push, 0).single().activityInfo.name
         (Class.forName(receiver).getConstructor().newInstance() as BroadcastReceiver).onReceive(app, push)
-        TestBackend.waitUntil("the messaging service to be started") { shadowOf(app).peekNextStartedService() != null }
-        val started = shadowOf(app).nextStartedService
+        // Firebase's token request to Play services may be started before it.
+        val services = mutableListOf<Intent>()
+        TestBackend.waitUntil("the messaging service to be started") {
+            generateSequence { shadowOf(app).nextStartedService }.toCollection(services)
+            services.any { it.action == "com.google.firebase.MESSAGING_EVENT" }
+        }
+        val started = services.first { it.action == "com.google.firebase.MESSAGING_EVENT" }
         Robolectric.buildService(Class.forName(started.component!!.className).asSubclass(Service::class.java), started)
             .create().startCommand(0, 1)
 

@@ -26,12 +26,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.NotificationsNone
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -49,6 +47,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.calsadex.Temp_Number.Temp_Number.activity.BackTopBar
+import com.calsadex.Temp_Number.Temp_Number.activity.CenteredColumn
 import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity
 import com.calsadex.Temp_Number.Temp_Number.contractor.NotificationPresenterContractor
@@ -277,13 +277,7 @@ fun NotificationCenterScreen(
         }
 
         if (isEmpty) {
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(24.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.Center
-            ) {
+            CenteredColumn {
                 Icon(
                     imageVector = Icons.Outlined.NotificationsNone,
                     contentDescription = null,
@@ -458,34 +452,8 @@ fun NotificationCard(
 }
 
 @Composable
-private fun NotificationTopBar(title: String, subtitle: String?, onBack: () -> Unit) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(White)
-            .padding(horizontal = 4.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        IconButton(onClick = onBack) {
-            Icon(
-                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                contentDescription = "Back",
-                tint = NotificationText
-            )
-        }
-        Column {
-            Text(
-                text = title,
-                color = NotificationText,
-                fontSize = 20.sp,
-                fontWeight = FontWeight.Bold
-            )
-            if (subtitle != null) {
-                Text(text = subtitle, color = AppRed, fontSize = 13.sp, fontWeight = FontWeight.Medium)
-            }
-        }
-    }
-}
+private fun NotificationTopBar(title: String, subtitle: String?, onBack: () -> Unit) =
+    BackTopBar(title, onBack, subtitle, titleSize = 20.sp, subtitleColor = AppRed, subtitleWeight = FontWeight.Medium)
 
 private val NotificationBackground = Color(0xFFF5F6F8)
 private val NotificationText = Color(0xFF1A1A1A)

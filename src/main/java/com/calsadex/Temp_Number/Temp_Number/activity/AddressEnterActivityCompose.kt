@@ -7,31 +7,21 @@ import android.widget.Toast
 
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.fadeIn
-import androidx.compose.animation.slideInVertically
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -45,8 +35,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -196,79 +184,41 @@ fun AddressUpdateScreen(
     var city by remember { mutableStateOf("") }
     var zip by remember { mutableStateOf("") }
     var showCountryPicker by remember { mutableStateOf(false) }
-    // Starts hidden and targets visible, so the titles animate in on the first frame.
-    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+    val shown = rememberShown()
 
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
+    SignInFrame(
+        header = { AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.lambda1961423642) },
+        headerPadding = PaddingValues(horizontal = 24.dp, vertical = 40.dp)
     ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .statusBarsPadding()
-                .padding(horizontal = 24.dp, vertical = 40.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.lambda1961423642)
-        }
+        SheetTitles(shown, pieces.lambdaNeg1135932135, pieces.lambdaNeg1075442174, gap = 6.dp)
+        Spacer(modifier = Modifier.height(24.dp))
 
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .weight(1f)
-                .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
-                .navigationBarsPadding()
-                .imePadding()
-                .verticalScroll(rememberScrollState())
-                .padding(24.dp)
-        ) {
-            AnimatedVisibility(
-                visibleState = shown,
-                enter = fadeIn() + slideInVertically { it / 2 },
-                content = pieces.lambdaNeg1135932135
-            )
-            Spacer(modifier = Modifier.height(6.dp))
-            AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.lambdaNeg1075442174)
-            Spacer(modifier = Modifier.height(24.dp))
-
-            // The field itself is read-only; the box laid over it opens the country list.
-            Box(modifier = Modifier.fillMaxWidth()) {
-                OutlinedTextField(
-                    value = selectedCountry,
-                    onValueChange = {},
-                    readOnly = true,
-                    singleLine = true,
-                    label = pieces.lambdaNeg1027875491,
-                    trailingIcon = pieces.lambdaNeg99861026,
-                    shape = RoundedCornerShape(14.dp),
-                    modifier = Modifier.fillMaxWidth()
-                )
-                Box(
-                    modifier = Modifier
-                        .matchParentSize()
-                        .clickable { showCountryPicker = true }
-                )
-            }
-            Spacer(modifier = Modifier.height(16.dp))
-            AddressTextField(value = address, onValueChange = { address = it }, label = "Address")
-            Spacer(modifier = Modifier.height(16.dp))
-            AddressTextField(value = city, onValueChange = { city = it }, label = "City")
-            Spacer(modifier = Modifier.height(16.dp))
-            AddressTextField(value = zip, onValueChange = { zip = it }, label = "ZIP Code")
-            Spacer(modifier = Modifier.height(28.dp))
-            Button(
-                onClick = { onSubmit(selectedCountry, address, city, zip) },
+        // The field itself is read-only; the box laid over it opens the country list.
+        Box(modifier = Modifier.fillMaxWidth()) {
+            OutlinedTextField(
+                value = selectedCountry,
+                onValueChange = {},
+                readOnly = true,
+                singleLine = true,
+                label = pieces.lambdaNeg1027875491,
+                trailingIcon = pieces.lambdaNeg99861026,
                 shape = RoundedCornerShape(14.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
+                modifier = Modifier.fillMaxWidth()
+            )
+            Box(
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .height(54.dp)
-            ) {
-                Text(text = "Submit", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-            }
+                    .matchParentSize()
+                    .clickable { showCountryPicker = true }
+            )
         }
+        Spacer(modifier = Modifier.height(16.dp))
+        AddressTextField(value = address, onValueChange = { address = it }, label = "Address")
+        Spacer(modifier = Modifier.height(16.dp))
+        AddressTextField(value = city, onValueChange = { city = it }, label = "City")
+        Spacer(modifier = Modifier.height(16.dp))
+        AddressTextField(value = zip, onValueChange = { zip = it }, label = "ZIP Code")
+        Spacer(modifier = Modifier.height(28.dp))
+        BrandButton(text = "Submit", onClick = { onSubmit(selectedCountry, address, city, zip) })
     }
 
     if (showCountryPicker) {

@@ -11,30 +11,22 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Visibility
-import androidx.compose.material.icons.outlined.VisibilityOff
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -47,10 +39,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
@@ -202,21 +192,10 @@ fun LoginScreen(
 ) {
     var password by remember { mutableStateOf("") }
     var passwordVisible by remember { mutableStateOf(false) }
-    // Starts hidden and targets visible, so the titles animate in on the first frame.
-    val titlesVisible = remember { MutableTransitionState(false).apply { targetState = true } }
+    val titlesVisible = rememberShown()
 
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
-    ) {
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .statusBarsPadding()
-                .padding(horizontal = 24.dp, vertical = 48.dp),
-            contentAlignment = Alignment.Center
-        ) {
+    SignInFrame(
+        header = {
             Text(
                 text = "Sign In",
                 color = Color.White,
@@ -224,79 +203,97 @@ fun LoginScreen(
                 fontWeight = FontWeight.ExtraBold,
                 textAlign = TextAlign.Center
             )
-        }
+        },
+        headerPadding = PaddingValues(horizontal = 24.dp, vertical = 48.dp),
+        imePadding = false
+    ) {
+        SheetTitles(titlesVisible, title = { PasswordTitle() }, subtitle = { PasswordSubtitle() })
+        Spacer(modifier = Modifier.height(28.dp))
 
+        OutlinedTextField(
+            value = email,
+            onValueChange = {},
+            readOnly = true,
+            singleLine = true,
+            label = { Text("Email") },
+            shape = RoundedCornerShape(14.dp),
+            modifier = Modifier.fillMaxWidth()
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        SignInTextField(
+            value = password,
+            onValueChange = { password = it },
+            label = "Password",
+            isPassword = true,
+            passwordVisible = passwordVisible,
+            onToggleVisible = { passwordVisible = !passwordVisible }
+        )
+        TextButton(
+            onClick = onForgetPasswordClick,
+            modifier = Modifier.align(Alignment.End)
+        ) {
+            Text(text = "Forgot Password?", color = BrandRed, fontWeight = FontWeight.SemiBold)
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+        BrandButton(text = "Login", onClick = { onLoginClick(password) })
+    }
+}
+
+/** Starts hidden and targets visible, so what it drives animates in on the first frame. */
+@Composable
+internal fun rememberShown() = remember { MutableTransitionState(false).apply { targetState = true } }
+
+/**
+ * The frame of the sign-in screens: the header on the red gradient, then the white sheet, which
+ * scrolls and holds the form.
+ */
+@Composable
+internal fun SignInFrame(
+    header: @Composable ColumnScope.() -> Unit,
+    headerPadding: PaddingValues = PaddingValues(vertical = 40.dp),
+    imePadding: Boolean = true,
+    bodyAlignment: Alignment.Horizontal = Alignment.Start,
+    body: @Composable ColumnScope.() -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .padding(headerPadding),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            content = header
+        )
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)
                 .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
                 .navigationBarsPadding()
+                .then(if (imePadding) Modifier.imePadding() else Modifier)
                 .verticalScroll(rememberScrollState())
                 .padding(24.dp),
-            verticalArrangement = Arrangement.Top
-        ) {
-            AnimatedVisibility(
-                visibleState = titlesVisible,
-                enter = fadeIn() + slideInVertically { it / 2 }
-            ) {
-                PasswordTitle()
-            }
-            Spacer(modifier = Modifier.height(8.dp))
-            AnimatedVisibility(visibleState = titlesVisible, enter = fadeIn()) {
-                PasswordSubtitle()
-            }
-            Spacer(modifier = Modifier.height(28.dp))
-
-            OutlinedTextField(
-                value = email,
-                onValueChange = {},
-                readOnly = true,
-                singleLine = true,
-                label = { Text("Email") },
-                shape = RoundedCornerShape(14.dp),
-                modifier = Modifier.fillMaxWidth()
-            )
-            Spacer(modifier = Modifier.height(16.dp))
-            OutlinedTextField(
-                value = password,
-                onValueChange = { password = it },
-                singleLine = true,
-                label = { Text("Password") },
-                visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                trailingIcon = {
-                    IconButton(onClick = { passwordVisible = !passwordVisible }) {
-                        Icon(
-                            imageVector = if (passwordVisible) Icons.Outlined.VisibilityOff else Icons.Outlined.Visibility,
-                            contentDescription = if (passwordVisible) "Hide password" else "Show password",
-                            tint = TextMuted
-                        )
-                    }
-                },
-                shape = RoundedCornerShape(14.dp),
-                colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = BrandRed, focusedLabelColor = BrandRed),
-                modifier = Modifier.fillMaxWidth()
-            )
-            TextButton(
-                onClick = onForgetPasswordClick,
-                modifier = Modifier.align(Alignment.End)
-            ) {
-                Text(text = "Forgot Password?", color = BrandRed, fontWeight = FontWeight.SemiBold)
-            }
-            Spacer(modifier = Modifier.height(16.dp))
-            Button(
-                onClick = { onLoginClick(password) },
-                shape = RoundedCornerShape(14.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(54.dp)
-            ) {
-                Text(text = "Login", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-            }
-        }
+            horizontalAlignment = bodyAlignment,
+            content = body
+        )
     }
+}
+
+/** The sheet's title sliding in and its subtitle fading in, [gap] apart. */
+@Composable
+internal fun ColumnScope.SheetTitles(
+    shown: MutableTransitionState<Boolean>,
+    title: @Composable AnimatedVisibilityScope.() -> Unit,
+    subtitle: @Composable AnimatedVisibilityScope.() -> Unit,
+    gap: Dp = 8.dp
+) {
+    AnimatedVisibility(visibleState = shown, enter = fadeIn() + slideInVertically { it / 2 }, content = title)
+    Spacer(modifier = Modifier.height(gap))
+    AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = subtitle)
 }
 
 /**

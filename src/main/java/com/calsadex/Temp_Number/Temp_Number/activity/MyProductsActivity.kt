@@ -48,6 +48,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
@@ -419,7 +420,7 @@ fun MyProductsScreen(
 }
 
 @Composable
-private fun EmptyNumbersText(text: String) {
+internal fun EmptyNumbersText(text: String) {
     Text(
         text = text,
         modifier = Modifier
@@ -535,13 +536,13 @@ fun NumberCard(
 }
 
 @Composable
-private fun StatusBadge(text: String, color: Color) {
+internal fun StatusBadge(text: String, color: Color, fontSize: TextUnit = 10.sp) {
     Box(modifier = Modifier.background(color.copy(alpha = 0.12f), RoundedCornerShape(50))) {
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
             color = color,
-            fontSize = 10.sp,
+            fontSize = fontSize,
             fontWeight = FontWeight.Bold
         )
     }

@@ -45,7 +45,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
@@ -299,15 +298,7 @@ fun MyPhoneNumbersScreen(
                     CircularProgressIndicator(color = mainRed)
                 }
 
-                shown.isEmpty() -> Text(
-                    text = "No numbers here yet",
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(top = 32.dp),
-                    color = TextMuted,
-                    fontSize = 15.sp,
-                    textAlign = TextAlign.Center
-                )
+                shown.isEmpty() -> EmptyNumbersText("No numbers here yet")
 
                 else -> {
                     val content = ItemContent(shown, state, onViewMessages, mainRed)
@@ -425,15 +416,7 @@ fun PhoneNumberCard(
                 isActive -> "Active" to GreenAccent
                 else -> "Expired" to TextMuted
             }
-            Box(modifier = Modifier.background(color.copy(alpha = 0.12f), RoundedCornerShape(50))) {
-                Text(
-                    text = label,
-                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
-                    color = color,
-                    fontSize = 12.sp,
-                    fontWeight = FontWeight.Bold
-                )
-            }
+            StatusBadge(label, color, 12.sp)
         }
     }
 }

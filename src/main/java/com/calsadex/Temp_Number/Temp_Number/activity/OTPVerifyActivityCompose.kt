@@ -6,31 +6,17 @@ import android.os.CountDownTimer
 import android.widget.Toast
 
 import androidx.activity.compose.setContent
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.MutableTransitionState
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Email
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -44,7 +30,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -184,21 +169,10 @@ fun OTPVerifyScreen(
     onResendClick: () -> Unit
 ) {
     var otp by remember { mutableStateOf("") }
-    // Starts hidden and targets visible, so the titles animate in on the first frame.
-    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+    val shown = rememberShown()
 
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .statusBarsPadding()
-                .padding(vertical = 40.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
+    SignInFrame(
+        header = {
             Box(
                 modifier = Modifier
                     .size(72.dp)
@@ -212,39 +186,22 @@ fun OTPVerifyScreen(
                     modifier = Modifier.size(40.dp)
                 )
             }
-        }
+        },
+        bodyAlignment = Alignment.CenterHorizontally
+    ) {
+        SheetTitles(shown, verifyOtpTitle, verifyOtpSubtitle)
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(text = email, color = TextDark, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+        Spacer(modifier = Modifier.height(28.dp))
 
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .weight(1f)
-                .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
-                .navigationBarsPadding()
-                .imePadding()
-                .verticalScroll(rememberScrollState())
-                .padding(24.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            AnimatedVisibility(
-                visibleState = shown,
-                enter = fadeIn() + slideInVertically { it / 2 },
-                content = verifyOtpTitle
-            )
-            Spacer(modifier = Modifier.height(8.dp))
-            AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = verifyOtpSubtitle)
-            Spacer(modifier = Modifier.height(8.dp))
-            Text(text = email, color = TextDark, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-            Spacer(modifier = Modifier.height(28.dp))
-
-            OtpCodeForm(
-                code = otp,
-                onCodeChange = { otp = it },
-                onVerify = { onVerifyClick(otp) },
-                verifyText = verifyOtpButtonText,
-                onResend = onResendClick,
-                resendText = verifyOtpResendButtonText
-            )
-        }
+        OtpCodeForm(
+            code = otp,
+            onCodeChange = { otp = it },
+            onVerify = { onVerifyClick(otp) },
+            verifyText = verifyOtpButtonText,
+            onResend = onResendClick,
+            resendText = verifyOtpResendButtonText
+        )
     }
 }
 
@@ -271,15 +228,7 @@ internal fun OtpCodeForm(
         modifier = Modifier.fillMaxWidth()
     )
     Spacer(modifier = Modifier.height(24.dp))
-    Button(
-        onClick = onVerify,
-        shape = RoundedCornerShape(14.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(54.dp),
-        content = verifyText
-    )
+    BrandButton(onClick = onVerify, content = verifyText)
     Spacer(modifier = Modifier.height(16.dp))
     Text(text = "Didn't receive the code?", color = TextMuted, fontSize = 14.sp)
     TextButton(onClick = onResend, content = resendText)

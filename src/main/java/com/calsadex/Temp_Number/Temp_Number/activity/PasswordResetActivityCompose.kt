@@ -5,30 +5,13 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,9 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -188,61 +168,34 @@ fun PasswordResetScreen(
     onResendOTP: () -> Unit
 ) {
     var code by remember { mutableStateOf("") }
-    // Starts hidden and targets visible, so the titles animate in on the first frame.
-    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+    val shown = rememberShown()
 
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
+    SignInFrame(
+        header = { AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = passwordResetVerificationTitle) },
+        headerPadding = PaddingValues(horizontal = 24.dp, vertical = 40.dp),
+        bodyAlignment = Alignment.CenterHorizontally
     ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .statusBarsPadding()
-                .padding(horizontal = 24.dp, vertical = 40.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            AnimatedVisibility(
-                visibleState = shown,
-                enter = fadeIn(),
-                content = passwordResetVerificationTitle
-            )
-        }
+        AnimatedVisibility(
+            visibleState = shown,
+            enter = fadeIn() + slideInVertically { it / 2 },
+            content = passwordResetEnterOtpTitle
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = userEmail,
+            color = TextMuted,
+            fontSize = 15.sp,
+            textAlign = TextAlign.Center
+        )
+        Spacer(modifier = Modifier.height(28.dp))
 
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .weight(1f)
-                .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
-                .navigationBarsPadding()
-                .imePadding()
-                .verticalScroll(rememberScrollState())
-                .padding(24.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            AnimatedVisibility(
-                visibleState = shown,
-                enter = fadeIn() + slideInVertically { it / 2 },
-                content = passwordResetEnterOtpTitle
-            )
-            Spacer(modifier = Modifier.height(8.dp))
-            Text(
-                text = userEmail,
-                color = TextMuted,
-                fontSize = 15.sp,
-                textAlign = TextAlign.Center
-            )
-            Spacer(modifier = Modifier.height(28.dp))
-
-            OtpCodeForm(
-                code = code,
-                onCodeChange = { code = it },
-                onVerify = { onVerifyOTP(code) },
-                verifyText = passwordResetVerifyButtonText,
-                onResend = onResendOTP,
-                resendText = passwordResetResendButtonText
-            )
-        }
+        OtpCodeForm(
+            code = code,
+            onCodeChange = { code = it },
+            onVerify = { onVerifyOTP(code) },
+            verifyText = passwordResetVerifyButtonText,
+            onResend = onResendOTP,
+            resendText = passwordResetResendButtonText
+        )
     }
 }

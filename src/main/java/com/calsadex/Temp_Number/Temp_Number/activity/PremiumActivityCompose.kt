@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -751,8 +752,11 @@ fun PremiumSubscriptionScreen(
     }
 }
 
+/**
+ * A plan to pick: a white card with an orange border while selected; content is its row.
+ */
 @Composable
-private fun SubscriptionPlanCard(plan: SubscriptionPlan, selected: Boolean, onClick: () -> Unit) {
+internal fun SelectablePlanCard(selected: Boolean, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -767,38 +771,48 @@ private fun SubscriptionPlanCard(plan: SubscriptionPlan, selected: Boolean, onCl
     ) {
         Row(
             modifier = Modifier.padding(16.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Column(modifier = Modifier.weight(1f)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(text = plan.title, color = DarkText, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                    plan.tag?.let { tag ->
-                        Spacer(modifier = Modifier.width(8.dp))
-                        Text(
-                            text = tag,
-                            modifier = Modifier
-                                .background(PrimaryOrange, RoundedCornerShape(50))
-                                .padding(horizontal = 8.dp, vertical = 2.dp),
-                            color = Color.White,
-                            fontSize = 11.sp,
-                            fontWeight = FontWeight.SemiBold
-                        )
-                    }
-                }
-                Text(text = plan.benefitText, color = TextMuted, fontSize = 13.sp)
+            verticalAlignment = Alignment.CenterVertically,
+            content = content
+        )
+    }
+}
+
+/** A plan's tag after its name: white text on a colored pill. */
+@Composable
+internal fun PlanBadge(text: String, color: Color) {
+    Spacer(modifier = Modifier.width(8.dp))
+    Text(
+        text = text,
+        modifier = Modifier
+            .background(color, RoundedCornerShape(50))
+            .padding(horizontal = 8.dp, vertical = 2.dp),
+        color = Color.White,
+        fontSize = 11.sp,
+        fontWeight = FontWeight.SemiBold
+    )
+}
+
+@Composable
+private fun SubscriptionPlanCard(plan: SubscriptionPlan, selected: Boolean, onClick: () -> Unit) {
+    SelectablePlanCard(selected, onClick) {
+        Column(modifier = Modifier.weight(1f)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(text = plan.title, color = DarkText, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                plan.tag?.let { PlanBadge(it, PrimaryOrange) }
             }
-            Column(horizontalAlignment = Alignment.End) {
-                plan.originalPrice?.let { original ->
-                    Text(
-                        text = original,
-                        color = TextMuted,
-                        fontSize = 12.sp,
-                        textDecoration = TextDecoration.LineThrough
-                    )
-                }
-                Text(text = plan.price, color = DarkText, fontSize = 17.sp, fontWeight = FontWeight.Bold)
-                Text(text = plan.perDayPrice, color = TextMuted, fontSize = 12.sp)
+            Text(text = plan.benefitText, color = TextMuted, fontSize = 13.sp)
+        }
+        Column(horizontalAlignment = Alignment.End) {
+            plan.originalPrice?.let { original ->
+                Text(
+                    text = original,
+                    color = TextMuted,
+                    fontSize = 12.sp,
+                    textDecoration = TextDecoration.LineThrough
+                )
             }
+            Text(text = plan.price, color = DarkText, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+            Text(text = plan.perDayPrice, color = TextMuted, fontSize = 12.sp)
         }
     }
 }

@@ -7,28 +7,15 @@ import android.widget.Toast
 
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.fadeIn
-import androidx.compose.animation.slideInVertically
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Visibility
 import androidx.compose.material.icons.outlined.VisibilityOff
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -40,16 +27,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 
@@ -289,91 +271,48 @@ fun RegisterScreen(
     var password by remember { mutableStateOf("") }
     var confirmPassword by remember { mutableStateOf("") }
     var passwordVisible by remember { mutableStateOf(false) }
-    // Starts hidden and targets visible, so the titles animate in on the first frame.
-    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+    val shown = rememberShown()
 
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .statusBarsPadding()
-                .padding(vertical = 40.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            AnimatedVisibility(
-                visibleState = shown,
-                enter = fadeIn(),
-                content = ComposableSingletons.headerTitleBlock
-            )
-        }
+    SignInFrame(header = {
+        AnimatedVisibility(
+            visibleState = shown,
+            enter = fadeIn(),
+            content = ComposableSingletons.headerTitleBlock
+        )
+    }) {
+        SheetTitles(shown, ComposableSingletons.createAccountTitle, ComposableSingletons.createAccountSubtitle)
+        Spacer(modifier = Modifier.height(28.dp))
 
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .weight(1f)
-                .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
-                .navigationBarsPadding()
-                .imePadding()
-                .verticalScroll(rememberScrollState())
-                .padding(24.dp)
-        ) {
-            AnimatedVisibility(
-                visibleState = shown,
-                enter = fadeIn() + slideInVertically { it / 2 },
-                content = ComposableSingletons.createAccountTitle
-            )
-            Spacer(modifier = Modifier.height(8.dp))
-            AnimatedVisibility(
-                visibleState = shown,
-                enter = fadeIn(),
-                content = ComposableSingletons.createAccountSubtitle
-            )
-            Spacer(modifier = Modifier.height(28.dp))
-
-            RegisterTextField(value = name, onValueChange = { name = it }, label = "Full Name")
-            Spacer(modifier = Modifier.height(16.dp))
-            RegisterTextField(
-                value = password,
-                onValueChange = { password = it },
-                label = "Password",
-                isPassword = true,
-                passwordVisible = passwordVisible,
-                onToggleVisible = { passwordVisible = !passwordVisible }
-            )
-            Spacer(modifier = Modifier.height(16.dp))
-            RegisterTextField(
-                value = confirmPassword,
-                onValueChange = { confirmPassword = it },
-                label = "Confirm Password",
-                isPassword = true,
-                passwordVisible = passwordVisible,
-                onToggleVisible = { passwordVisible = !passwordVisible }
-            )
-            Spacer(modifier = Modifier.height(28.dp))
-            Button(
-                onClick = { onSignupClick(name, password, confirmPassword) },
-                shape = RoundedCornerShape(14.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(54.dp)
-            ) {
-                Text(text = "Sign Up", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-            }
-        }
+        SignInTextField(value = name, onValueChange = { name = it }, label = "Full Name")
+        Spacer(modifier = Modifier.height(16.dp))
+        SignInTextField(
+            value = password,
+            onValueChange = { password = it },
+            label = "Password",
+            isPassword = true,
+            passwordVisible = passwordVisible,
+            onToggleVisible = { passwordVisible = !passwordVisible }
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        SignInTextField(
+            value = confirmPassword,
+            onValueChange = { confirmPassword = it },
+            label = "Confirm Password",
+            isPassword = true,
+            passwordVisible = passwordVisible,
+            onToggleVisible = { passwordVisible = !passwordVisible }
+        )
+        Spacer(modifier = Modifier.height(28.dp))
+        BrandButton(text = "Sign Up", onClick = { onSignupClick(name, password, confirmPassword) })
     }
 }
 
 /**
- * One outlined field of the sign-up form; a password field masks its text until the eye icon is
- * tapped.
+ * One outlined field of the sign-up and login forms; a password field masks its text until the eye
+ * icon is tapped.
  */
 @Composable
-private fun RegisterTextField(
+internal fun SignInTextField(
     value: String,
     onValueChange: (String) -> Unit,
     label: String,

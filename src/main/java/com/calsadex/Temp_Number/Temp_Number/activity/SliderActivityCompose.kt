@@ -21,13 +21,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.MonetizationOn
 import androidx.compose.material.icons.outlined.Phone
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -35,7 +32,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -149,26 +145,9 @@ fun OnboardingContent(
             }
         }
 
-        Button(
-            onClick = onCreateNumberClick,
-            shape = RoundedCornerShape(14.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(54.dp)
-        ) {
-            Text(text = "Create Number", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-        }
+        BrandButton(text = "Create Number", onClick = onCreateNumberClick)
         Spacer(modifier = Modifier.height(12.dp))
-        Button(
-            onClick = onSkipClick,
-            shape = RoundedCornerShape(14.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = DarkText),
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(54.dp),
-            content = Composable_loginLabel
-        )
+        BrandButton(onClick = onSkipClick, color = DarkText, content = Composable_loginLabel)
         Spacer(modifier = Modifier.height(16.dp))
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -64,6 +65,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
@@ -472,11 +474,15 @@ fun RequestHelpScreen(
     }
 }
 
+/** A white bar with a back arrow, a title, an optional subtitle and optional actions at the end. */
 @Composable
-private fun SupportTopBar(
+internal fun BackTopBar(
     title: String,
     onBack: () -> Unit,
     subtitle: String? = null,
+    titleSize: TextUnit = 18.sp,
+    subtitleColor: androidx.compose.ui.graphics.Color = TextMuted,
+    subtitleWeight: FontWeight? = null,
     actions: @Composable RowScope.() -> Unit = {}
 ) {
     Row(
@@ -497,13 +503,13 @@ private fun SupportTopBar(
             Text(
                 text = title,
                 color = TextDark,
-                fontSize = 18.sp,
+                fontSize = titleSize,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
             if (subtitle != null) {
-                Text(text = subtitle, color = TextMuted, fontSize = 13.sp)
+                Text(text = subtitle, color = subtitleColor, fontSize = 13.sp, fontWeight = subtitleWeight)
             }
         }
         actions()
@@ -523,7 +529,7 @@ private fun SupportHome(
     errorMessage: String?
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        SupportTopBar(title = "Request Help", onBack = onBack)
+        BackTopBar(title = "Request Help", onBack = onBack)
         TabRow(
             selectedTabIndex = currentTab,
             containerColor = WhiteBg,
@@ -542,13 +548,7 @@ private fun SupportHome(
         }
 
         if (currentTab == 0) {
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(24.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.Center
-            ) {
+            CenteredColumn {
                 Icon(
                     imageVector = Icons.Outlined.SupportAgent,
                     contentDescription = null,
@@ -582,25 +582,13 @@ private fun SupportHome(
                     CircularProgressIndicator(color = BrandRed)
                 }
 
-                errorMessage != null && tickets.isEmpty() -> Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .padding(24.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                    verticalArrangement = Arrangement.Center
-                ) {
+                errorMessage != null && tickets.isEmpty() -> CenteredColumn {
                     Text(text = errorMessage, color = TextDark, fontSize = 15.sp, textAlign = TextAlign.Center)
                     Spacer(modifier = Modifier.height(16.dp))
                     SupportButton(text = "Retry", onClick = onRetry)
                 }
 
-                tickets.isEmpty() -> Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .padding(24.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                    verticalArrangement = Arrangement.Center
-                ) {
+                tickets.isEmpty() -> CenteredColumn {
                     Text(text = "No tickets yet", color = TextMuted, fontSize = 16.sp)
                     Spacer(modifier = Modifier.height(16.dp))
                     SupportButton(text = "Create Ticket", onClick = onCreateTicketClick)
@@ -623,6 +611,19 @@ private fun SupportHome(
             }
         }
     }
+}
+
+/** A full-screen column that centres a state's message (a start page, an error, an empty list). */
+@Composable
+internal fun CenteredColumn(content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+        content = content
+    )
 }
 
 @Composable
@@ -707,7 +708,7 @@ private fun TicketConversation(
     }
 
     Column(modifier = Modifier.fillMaxSize()) {
-        SupportTopBar(
+        BackTopBar(
             title = ticket.title ?: "Ticket #${ticket.id}",
             subtitle = "#${ticket.id} · ${(ticket.status ?: "open").replaceFirstChar { it.uppercase() }}",
             onBack = onBack,
@@ -841,7 +842,7 @@ private fun CreateTicketContent(
     var description by remember { mutableStateOf("") }
 
     Column(modifier = Modifier.fillMaxSize()) {
-        SupportTopBar(title = "New Ticket", onBack = onBack)
+        BackTopBar(title = "New Ticket", onBack = onBack)
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -8,24 +8,16 @@ import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.scaleIn
-import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
@@ -38,9 +30,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -346,21 +336,10 @@ fun UserValidateScreen(
 ) {
     val pieces = `ComposableSingletons$UserValidateActivityComposeKt`
     var email by remember { mutableStateOf("") }
-    // Starts hidden and targets visible, so the header and titles animate in on the first frame.
-    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+    val shown = rememberShown()
 
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Brush.verticalGradient(listOf(GradientStart, GradientEnd)))
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .statusBarsPadding()
-                .padding(vertical = 36.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
+    SignInFrame(
+        header = {
             AnimatedVisibility(
                 visibleState = shown,
                 enter = fadeIn() + scaleIn(),
@@ -372,46 +351,32 @@ fun UserValidateScreen(
                 enter = fadeIn(),
                 content = pieces.`lambda$_865062268`
             )
-        }
+        },
+        headerPadding = PaddingValues(vertical = 36.dp),
+        imePadding = false
+    ) {
+        SheetTitles(shown, pieces.`lambda$_1311970932`, pieces.`lambda$984306741`)
+        Spacer(modifier = Modifier.height(28.dp))
 
-        Column(
+        ValidateTextField(
+            value = email,
+            onValueChange = { email = it },
+            label = "Email Address"
+        )
+        Spacer(modifier = Modifier.height(20.dp))
+        BrandButton(text = "Continue", onClick = { onSubmitClick(email) })
+        Spacer(modifier = Modifier.height(24.dp))
+        AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.`lambda$385733330`)
+        Spacer(modifier = Modifier.height(24.dp))
+        OutlinedButton(
+            onClick = onGoogleClick,
+            shape = RoundedCornerShape(14.dp),
+            border = BorderStroke(1.dp, DividerColor),
             modifier = Modifier
                 .fillMaxWidth()
-                .weight(1f)
-                .background(WhiteBg, RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
-                .navigationBarsPadding()
-                .verticalScroll(rememberScrollState())
-                .padding(24.dp)
-        ) {
-            AnimatedVisibility(
-                visibleState = shown,
-                enter = fadeIn() + slideInVertically { it / 2 },
-                content = pieces.`lambda$_1311970932`
-            )
-            Spacer(modifier = Modifier.height(8.dp))
-            AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.`lambda$984306741`)
-            Spacer(modifier = Modifier.height(28.dp))
-
-            ValidateTextField(
-                value = email,
-                onValueChange = { email = it },
-                label = "Email Address"
-            )
-            Spacer(modifier = Modifier.height(20.dp))
-            ValidateButton(text = "Continue", onClick = { onSubmitClick(email) })
-            Spacer(modifier = Modifier.height(24.dp))
-            AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.`lambda$385733330`)
-            Spacer(modifier = Modifier.height(24.dp))
-            OutlinedButton(
-                onClick = onGoogleClick,
-                shape = RoundedCornerShape(14.dp),
-                border = BorderStroke(1.dp, DividerColor),
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(54.dp),
-                content = pieces.`lambda$1251593085`
-            )
-        }
+                .height(54.dp),
+            content = pieces.`lambda$1251593085`
+        )
     }
 }
 
@@ -429,16 +394,22 @@ private fun ValidateTextField(value: String, onValueChange: (String) -> Unit, la
     )
 }
 
+/** The full-width button of the sign-in and onboarding screens, red unless [color] says otherwise. */
 @Composable
-private fun ValidateButton(text: String, onClick: () -> Unit) {
+internal fun BrandButton(onClick: () -> Unit, color: Color = BrandRed, content: @Composable RowScope.() -> Unit) {
     Button(
         onClick = onClick,
         shape = RoundedCornerShape(14.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
+        colors = ButtonDefaults.buttonColors(containerColor = color),
         modifier = Modifier
             .fillMaxWidth()
-            .height(54.dp)
-    ) {
-        Text(text = text, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-    }
+            .height(54.dp),
+        content = content
+    )
+}
+
+/** [BrandButton] with a white label. */
+@Composable
+internal fun BrandButton(text: String, onClick: () -> Unit) = BrandButton(onClick) {
+    Text(text = text, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
 }

@@ -1,9 +1,5 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.DialogFragment
 
 /**
  * Tells the user how many coins a reward brought. amountText is shown as "+amount" above the
@@ -25,19 +20,11 @@ class CoinRewardDialogCompose(
     private val title: String,
     private val message: String,
     private val amountText: String
-) : DialogFragment() {
+) : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         CoinRewardContent(title, message, amountText, onClose = { dismiss() })
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }
 

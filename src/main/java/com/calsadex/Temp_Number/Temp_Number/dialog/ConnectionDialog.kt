@@ -1,25 +1,18 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.WifiOff
-import androidx.fragment.app.DialogFragment
+import androidx.compose.runtime.Composable
 import com.calsadex.Temp_Number.Temp_Number.listener.ConnectionListener
 
 /**
  * Shown when the connection is too slow to use. "Retry" closes and calls
  * listener.retryConnection(); "Exit" closes and calls listener.exitConnection().
  */
-class ConnectionDialog(private val listener: ConnectionListener) : DialogFragment() {
+class ConnectionDialog(private val listener: ConnectionListener) : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         ConfirmCard(
             icon = Icons.Outlined.WifiOff,
             tint = BrandRed,
@@ -38,10 +31,5 @@ class ConnectionDialog(private val listener: ConnectionListener) : DialogFragmen
                 listener.exitConnection()
             }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }

@@ -1,5 +1,7 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -12,6 +14,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -49,27 +52,35 @@ import androidx.fragment.app.DialogFragment
 // The card, texts and buttons that the Compose dialogs of this package share.
 
 /**
- * The view of a Compose DialogFragment: no title bar, and the content in the app's MaterialTheme.
+ * A Compose DialogFragment: no title bar, its Content() in the app's MaterialTheme, in a window that
+ * is full width and transparent (set in onStart, once the window exists), so the card draws its own shape.
  */
-internal fun DialogFragment.composeDialogView(content: @Composable () -> Unit): View {
-    dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-    return ComposeView(requireContext()).apply {
-        setContent {
-            MaterialTheme {
-                content()
+abstract class CardDialogFragment : DialogFragment() {
+
+    @Composable
+    protected abstract fun Content()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MaterialTheme {
+                    this@CardDialogFragment.Content()
+                }
             }
         }
     }
-}
 
-/**
- * Called from onStart, once the dialog window exists: full width, and transparent, so the card
- * draws its own shape.
- */
-internal fun DialogFragment.useCardWindow() {
-    dialog?.window?.apply {
-        setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setBackgroundDrawableResource(android.R.color.transparent)
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setBackgroundDrawableResource(android.R.color.transparent)
+        }
     }
 }
 
@@ -165,6 +176,21 @@ internal fun GradientButton(
     }
 }
 
+/**
+ * A 50 dp button with no fill of its own, for content that draws the brand gradient itself.
+ */
+@Composable
+internal fun ClearButton(onClick: () -> Unit, modifier: Modifier, content: @Composable RowScope.() -> Unit) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.height(50.dp),
+        shape = RoundedCornerShape(12.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
+        contentPadding = PaddingValues(0.dp),
+        content = content
+    )
+}
+
 @Composable
 internal fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
     OutlinedButton(
@@ -176,6 +202,19 @@ internal fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifi
     ) {
         Text(text = text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
     }
+}
+
+/**
+ * The icon, title and message that open a card, and the space above its buttons.
+ */
+@Composable
+internal fun CardHeader(icon: ImageVector, tint: Color, title: String, message: String) {
+    DialogIcon(icon, tint)
+    Spacer(Modifier.height(16.dp))
+    DialogTitle(title)
+    Spacer(Modifier.height(8.dp))
+    DialogMessage(message)
+    Spacer(Modifier.height(24.dp))
 }
 
 /**
@@ -191,12 +230,7 @@ internal fun MessageCard(
     onButtonClick: () -> Unit
 ) {
     DialogCard {
-        DialogIcon(icon, tint)
-        Spacer(Modifier.height(16.dp))
-        DialogTitle(title)
-        Spacer(Modifier.height(8.dp))
-        DialogMessage(message)
-        Spacer(Modifier.height(24.dp))
+        CardHeader(icon, tint, title, message)
         GradientButton(text = button, onClick = onButtonClick, modifier = Modifier.fillMaxWidth())
     }
 }
@@ -217,12 +251,7 @@ internal fun ConfirmCard(
     onCancel: () -> Unit
 ) {
     DialogCard {
-        DialogIcon(icon, tint)
-        Spacer(Modifier.height(16.dp))
-        DialogTitle(title)
-        Spacer(Modifier.height(8.dp))
-        DialogMessage(message)
-        Spacer(Modifier.height(24.dp))
+        CardHeader(icon, tint, title, message)
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             SecondaryButton(text = cancelText, onClick = onCancel, modifier = Modifier.weight(1f))
             GradientButton(

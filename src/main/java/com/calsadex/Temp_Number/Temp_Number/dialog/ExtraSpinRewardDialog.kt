@@ -1,22 +1,16 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
@@ -28,24 +22,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.DialogFragment
 
 /**
  * Shown after a rewarded ad has earned an extra spin. "Spin Now" closes and calls onSpinNow;
  * "Maybe Later" and the close icon close and call onMaybeLater.
  */
-class ExtraSpinRewardDialog : DialogFragment() {
+class ExtraSpinRewardDialog : CardDialogFragment() {
 
     var onSpinNow: () -> Unit = {}
     var onMaybeLater: () -> Unit = {}
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         ExtraSpinRewardContent(
             onSpinNow = {
                 dismiss()
@@ -56,11 +45,6 @@ class ExtraSpinRewardDialog : DialogFragment() {
                 onMaybeLater()
             }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }
 
@@ -112,14 +96,9 @@ internal fun ExtraSpinRewardContent(onSpinNow: () -> Unit, onMaybeLater: () -> U
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = TextMuted),
                 content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$1123776368`
             )
-            Button(
+            ClearButton(
                 onClick = onSpinNow,
-                modifier = Modifier
-                    .weight(1f)
-                    .height(50.dp),
-                shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
-                contentPadding = PaddingValues(0.dp),
+                modifier = Modifier.weight(1f),
                 content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_2108872082`
             )
         }

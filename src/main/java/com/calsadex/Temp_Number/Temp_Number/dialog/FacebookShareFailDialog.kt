@@ -1,24 +1,17 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.EventBusy
-import androidx.fragment.app.DialogFragment
+import androidx.compose.runtime.Composable
 
 /**
  * Tells the user that a share earned no coins this time; the message (with the next date) comes
  * from the caller. The button only closes.
  */
-class FacebookShareFailDialog(private val message: String) : DialogFragment() {
+class FacebookShareFailDialog(private val message: String) : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         MessageCard(
             icon = Icons.Outlined.EventBusy,
             tint = OrangeAccent,
@@ -27,10 +20,5 @@ class FacebookShareFailDialog(private val message: String) : DialogFragment() {
             button = "OK",
             onButtonClick = { dismiss() }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }

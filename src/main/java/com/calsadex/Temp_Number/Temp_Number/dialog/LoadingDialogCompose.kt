@@ -1,9 +1,5 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -15,29 +11,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.DialogFragment
 
 /**
  * A wait with a spinner and the message given to the constructor. Back and outside taps do not
  * close it; the screen dismisses it when its data arrives.
  */
-class LoadingDialogCompose(private val message: String) : DialogFragment() {
+class LoadingDialogCompose(private val message: String) : CardDialogFragment() {
 
     init {
         isCancelable = false
     }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         LoadingContent(message)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }
 

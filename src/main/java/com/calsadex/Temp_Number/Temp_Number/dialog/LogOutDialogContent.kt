@@ -2,10 +2,6 @@ package com.calsadex.Temp_Number.Temp_Number.dialog
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,7 +25,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.DialogFragment
 import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.UserValidateActivity
 import com.calsadex.Temp_Number.Temp_Number.contractor.LogOutPresenterContractor
@@ -42,32 +37,21 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
  * "Yes, Log Out" ends the session on the server (api/logout); once it answers, the stored session
  * is cleared and the user goes back to the sign-in screen with a fresh task. "No" only closes.
  */
-class LogOutDialogCompose : DialogFragment(), LogOutPresenterContractor.View {
+class LogOutDialogCompose : CardDialogFragment(), LogOutPresenterContractor.View {
 
     /**
      * Compose state: while the request runs, the buttons give way to a progress indicator.
      */
     private var isLoggingOut by mutableStateOf(false)
-    private lateinit var logOutPresenter: LogOutPresenter
+    private val logOutPresenter = LogOutPresenter(this)
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        logOutPresenter = LogOutPresenter(this)
-        return composeDialogView {
-            LogOutDialogContent(
-                isLoggingOut = isLoggingOut,
-                onNo = { dismiss() },
-                onYes = { logOut() }
-            )
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
+    @Composable
+    override fun Content() {
+        LogOutDialogContent(
+            isLoggingOut = isLoggingOut,
+            onNo = { dismiss() },
+            onYes = { logOut() }
+        )
     }
 
     private fun logOut() {

@@ -1,10 +1,6 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
 import android.content.Intent
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -21,20 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.DialogFragment
 import com.calsadex.Temp_Number.Temp_Number.activity.UserValidateActivity
 
 /**
  * Asks a guest to sign in before a feature that needs an account. "Sign In / Continue" opens
  * UserValidateActivity; "Maybe Later" only closes.
  */
-class LoginDialogCompose : DialogFragment() {
+class LoginDialogCompose : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         LoginDialogContent(
             onSignIn = {
                 startActivity(Intent(requireContext(), UserValidateActivity::class.java))
@@ -42,11 +34,6 @@ class LoginDialogCompose : DialogFragment() {
             },
             onLater = { dismiss() }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }
 

@@ -1,19 +1,15 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.fragment.app.DialogFragment
 
 /**
  * A wait whose message is set with setMessage, before or while it is shown. Back and outside taps
  * do not close it; the screen dismisses it when its request ends.
  */
-class ModernLoadingDialog : DialogFragment() {
+class ModernLoadingDialog : CardDialogFragment() {
 
     private var messageText by mutableStateOf("Please wait...")
 
@@ -25,16 +21,8 @@ class ModernLoadingDialog : DialogFragment() {
         messageText = message
     }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         LoadingContent(messageText)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }

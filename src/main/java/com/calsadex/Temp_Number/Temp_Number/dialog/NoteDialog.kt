@@ -1,12 +1,8 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
-import androidx.fragment.app.DialogFragment
+import androidx.compose.runtime.Composable
 import com.calsadex.Temp_Number.Temp_Number.listener.RefreshListener
 import com.calsadex.Temp_Number.Temp_Number.model.NumberListResponse
 
@@ -19,13 +15,10 @@ class NoteDialog(
     private val message: String,
     private val listener: RefreshListener,
     private val item: NumberListResponse
-) : DialogFragment() {
+) : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         ConfirmCard(
             icon = Icons.Outlined.Info,
             tint = OrangeAccent,
@@ -40,10 +33,5 @@ class NoteDialog(
             },
             onCancel = { dismiss() }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }

@@ -1,25 +1,18 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.DeleteSweep
-import androidx.fragment.app.DialogFragment
+import androidx.compose.runtime.Composable
 import com.calsadex.Temp_Number.Temp_Number.listener.NotificationDeleteListener
 
 /**
  * Asks before all notifications are cleared. "Delete" closes and calls
  * listener.callbackNotificationDeleteListener(); "Cancel" only closes.
  */
-class NotificationDeleteDialog(private val listener: NotificationDeleteListener) : DialogFragment() {
+class NotificationDeleteDialog(private val listener: NotificationDeleteListener) : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         ConfirmCard(
             icon = Icons.Outlined.DeleteSweep,
             tint = BrandRed,
@@ -34,10 +27,5 @@ class NotificationDeleteDialog(private val listener: NotificationDeleteListener)
             },
             onCancel = { dismiss() }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }

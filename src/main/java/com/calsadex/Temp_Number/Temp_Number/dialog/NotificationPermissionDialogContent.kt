@@ -4,11 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import android.os.Bundle
 import android.provider.Settings
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -23,20 +19,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
 
 /**
  * The Android 13+ prompt for notifications. "Allow Notifications" asks for the POST_NOTIFICATIONS
  * permission, or, where it is already granted and notifications are off in the settings, opens
  * the app's notification settings. "Not Now" only closes.
  */
-class NotificationPermissionDialog : DialogFragment() {
+class NotificationPermissionDialog : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         NotificationPermissionDialogContent(
             onAllow = {
                 allowNotifications()
@@ -44,11 +36,6 @@ class NotificationPermissionDialog : DialogFragment() {
             },
             onNotNow = { dismiss() }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 
     private fun allowNotifications() {

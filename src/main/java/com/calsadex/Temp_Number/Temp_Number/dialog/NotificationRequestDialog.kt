@@ -1,24 +1,17 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.NotificationsOff
-import androidx.fragment.app.DialogFragment
+import androidx.compose.runtime.Composable
 
 /**
  * The prompt for notifications before Android 13, where there is no permission to ask for:
  * "Turn On" opens the app's notification settings, "Not Now" only closes.
  */
-class NotificationRequestDialog : DialogFragment() {
+class NotificationRequestDialog : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         ConfirmCard(
             icon = Icons.Outlined.NotificationsOff,
             tint = BrandRed,
@@ -34,10 +27,5 @@ class NotificationRequestDialog : DialogFragment() {
             },
             onCancel = { dismiss() }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }

@@ -1,12 +1,8 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.DeleteOutline
-import androidx.fragment.app.DialogFragment
+import androidx.compose.runtime.Composable
 import com.calsadex.Temp_Number.Temp_Number.listener.NumberDeleteListner
 
 /**
@@ -16,13 +12,10 @@ import com.calsadex.Temp_Number.Temp_Number.listener.NumberDeleteListner
 class NumberDeleteDialogCompose(
     private val listener: NumberDeleteListner,
     private val phoneNumber: String
-) : DialogFragment() {
+) : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         ConfirmCard(
             icon = Icons.Outlined.DeleteOutline,
             tint = BrandRed,
@@ -37,10 +30,5 @@ class NumberDeleteDialogCompose(
             },
             onCancel = { dismiss() }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }

@@ -1,23 +1,16 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.CheckCircle
-import androidx.fragment.app.DialogFragment
+import androidx.compose.runtime.Composable
 
 /**
  * Tells the user that the number bought with coins is ready in My Numbers. The button only closes.
  */
-class NumberDisplayDialog : DialogFragment() {
+class NumberDisplayDialog : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         MessageCard(
             icon = Icons.Outlined.CheckCircle,
             tint = GreenAccent,
@@ -27,10 +20,5 @@ class NumberDisplayDialog : DialogFragment() {
             button = "OK",
             onButtonClick = { dismiss() }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }

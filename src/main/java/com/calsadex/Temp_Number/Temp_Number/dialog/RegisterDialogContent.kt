@@ -1,10 +1,6 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
 import android.content.Intent
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -19,20 +15,16 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.DialogFragment
 import com.calsadex.Temp_Number.Temp_Number.activity.OTPVerifyActivity
 
 /**
  * Shown when the entered email has no account yet. "Okay" opens the code screen for that email,
  * where the sign-up continues; "Later" only closes.
  */
-class RegisterDialogCompose(private val email: String) : DialogFragment() {
+class RegisterDialogCompose(private val email: String) : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         RegisterDialogContent(
             email = email,
             onOkay = {
@@ -43,11 +35,6 @@ class RegisterDialogCompose(private val email: String) : DialogFragment() {
             },
             onLater = { dismiss() }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }
 

@@ -1,13 +1,7 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -17,45 +11,33 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.DialogFragment
 
 /**
  * Tells the user that the coins are not enough for a number yet. Both buttons close it, so the
  * user stays on the screen where coins are earned.
  */
-class RetryCoinsDialogCompose : DialogFragment() {
+class RetryCoinsDialogCompose : CardDialogFragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         RetryCoinsDialogContent(
             onKeepEarning = { dismiss() },
             onMaybeLater = { dismiss() }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }
 
 @Composable
 internal fun RetryCoinsDialogContent(onKeepEarning: () -> Unit, onMaybeLater: () -> Unit) {
     DialogCard {
-        DialogIcon(Icons.Outlined.MonetizationOn, OrangeAccent)
-        Spacer(Modifier.height(16.dp))
-        DialogTitle("Not Enough Coins")
-        Spacer(Modifier.height(8.dp))
-        DialogMessage(
+        CardHeader(
+            Icons.Outlined.MonetizationOn,
+            OrangeAccent,
+            "Not Enough Coins",
             "You need more coins to get a number. Watch videos, spin the wheel or claim your " +
                 "daily coins to earn them, then try again."
         )
-        Spacer(Modifier.height(24.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             Button(
                 onClick = onMaybeLater,
@@ -66,14 +48,9 @@ internal fun RetryCoinsDialogContent(onKeepEarning: () -> Unit, onMaybeLater: ()
                 colors = ButtonDefaults.buttonColors(containerColor = TextMuted),
                 content = ComposableSingletonsRetryCoinsDialogComposeKt.`lambda-931777054`
             )
-            Button(
+            ClearButton(
                 onClick = onKeepEarning,
-                modifier = Modifier
-                    .weight(1f)
-                    .height(50.dp),
-                shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
-                contentPadding = PaddingValues(0.dp),
+                modifier = Modifier.weight(1f),
                 content = ComposableSingletonsRetryCoinsDialogComposeKt.`lambda-82523093`
             )
         }

@@ -1,20 +1,12 @@
 package com.calsadex.Temp_Number.Temp_Number.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.scaleIn
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,29 +16,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.DialogFragment
 
 /**
  * Says that no rewarded video could be shown; the text is set with setDescription before show().
  * "Try again" and the close icon only close, so the user can tap the video button again.
  */
-class RewardVideoErrorDialogCompose : DialogFragment() {
+class RewardVideoErrorDialogCompose : CardDialogFragment() {
 
     var description: String by mutableStateOf("")
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeDialogView {
+    @Composable
+    override fun Content() {
         RewardVideoErrorContent(description = description, onClose = { dismiss() })
-    }
-
-    override fun onStart() {
-        super.onStart()
-        useCardWindow()
     }
 }
 
@@ -71,14 +53,9 @@ internal fun RewardVideoErrorContent(description: String, onClose: () -> Unit) {
         Spacer(Modifier.height(16.dp))
         DialogMessage(description)
         Spacer(Modifier.height(24.dp))
-        Button(
+        ClearButton(
             onClick = onClose,
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(50.dp),
-            shape = RoundedCornerShape(12.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
-            contentPadding = PaddingValues(0.dp),
+            modifier = Modifier.fillMaxWidth(),
             content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$1737992252`
         )
     }

@@ -88,6 +88,10 @@ public class CatagoryList extends AppCompatActivity {
         call.enqueue(new Callback<List<RetroData>>() {
             @Override
             public void onResponse(Call<List<RetroData>> call, Response<List<RetroData>> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 // The shimmer placeholder is stopped and hidden before the real list appears in
                 // its place.
                 mShimmerViewContainer.stopShimmer();

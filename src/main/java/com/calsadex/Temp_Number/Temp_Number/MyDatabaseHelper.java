@@ -120,7 +120,7 @@ class MyDatabaseHelper extends SQLiteOpenHelper{
 
         long result = db.update(TABLE_NAME, cv, "_id=?", new String[]{row_id});
 
-        if(result == -1){
+        if(result <= 0){
 
             Toast.makeText(context, "Failed", Toast.LENGTH_SHORT).show();
 
@@ -138,7 +138,7 @@ class MyDatabaseHelper extends SQLiteOpenHelper{
         // Rows are matched on book_title, so row_id must hold a title. Every row with that title
         // is removed.
         long result = db.delete(TABLE_NAME, "book_title=?", new String[]{row_id});
-        if(result == -1 ){
+        if(result <= 0 ){
 
             new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("Oops...")

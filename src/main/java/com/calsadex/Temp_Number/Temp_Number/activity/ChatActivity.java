@@ -395,7 +395,6 @@ public class ChatActivity extends AppCompatActivity implements SuggestionPresent
      */
     @Override
     public void callbackBot(String id, String text) {
-        loadingHelper.show();
         faq_recycler_view.setVisibility(View.GONE);
         SuggestionResponse suggestionResponse = new SuggestionResponse("43577879", text, null, null, false);
         suggestionResponseList.add(suggestionResponse);
@@ -410,6 +409,7 @@ public class ChatActivity extends AppCompatActivity implements SuggestionPresent
 
         // Ids other than "999" fetch the next question for that option.
         if (!id.equals("999")) {
+            loadingHelper.show();
             presenter.getSuggestions(token, new ChatRequest(id));
         }
 
@@ -524,6 +524,8 @@ public class ChatActivity extends AppCompatActivity implements SuggestionPresent
     @Override
     public void displayChangeData(ChangeNumberResponse changeNumberResponse, String errorString) {
         SuggestionResponse suggestionResponse;
+        selectedCountry = null;
+        selectedNumber = null;
         if (changeNumberResponse != null) {
             String error = changeNumberResponse.chat_bot;
 

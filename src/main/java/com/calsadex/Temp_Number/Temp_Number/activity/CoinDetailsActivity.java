@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
@@ -67,7 +68,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements CoinInfoPr
     }
 
     /**
-     * Views and the dialog change only when records is non-null.
+     * Views change only when records is non-null; the dialog is dismissed in either case.
      */
     @Override
     public void displayCoinsInfo(CoinInfoResponse records, @Nullable String error) {
@@ -109,6 +110,13 @@ public class CoinDetailsActivity extends AppCompatActivity implements CoinInfoPr
                 if (loadingDialog.isAdded()){
                     loadingDialog.dismiss();
                 }
+            }
+        } else {
+            if (loadingDialog!=null && loadingDialog.isAdded()){
+                loadingDialog.dismiss();
+            }
+            if (error!=null){
+                Toast.makeText(this, error, Toast.LENGTH_LONG).show();
             }
         }
 

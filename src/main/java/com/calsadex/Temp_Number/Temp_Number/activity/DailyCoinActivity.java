@@ -236,6 +236,17 @@ public class DailyCoinActivity extends AppCompatActivity implements DailyCoinPre
                 errorDialog.setCancelable(false);
                 errorDialog.show(getSupportFragmentManager(), "coin_reward");
             };
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    loadingHelper.dismiss();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    loadingHelper.dismiss();
+                }
+            });
             rewardedAd.show(this, rewardListener);
         } else {
             DialogFragment errorDialog = new RewardVideoErrorDialogCompose();
@@ -359,6 +370,8 @@ public class DailyCoinActivity extends AppCompatActivity implements DailyCoinPre
                 imageView7.setBackground(ContextCompat.getDrawable(this, R.drawable.calendar_check));
             }
 
+        } else {
+            showDialogBox(msg);
         }
 
     }

@@ -22,6 +22,9 @@ public class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
+    public void loadAd(AdRequest adRequest) {
+    }
+
     public void destroy() {
         removeAllViews();
     }

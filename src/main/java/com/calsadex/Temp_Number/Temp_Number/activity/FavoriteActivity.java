@@ -180,8 +180,12 @@ public class FavoriteActivity extends AppCompatActivity implements FavoritePrese
             adView.setAdSize(AdSize.LARGE_BANNER);
             adView.setAdUnitId(getString(R.string.banner_ads_small));
 
-            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
+            // The layout's AdView has no size or unit, so the configured one takes its place.
+            LinearLayout adLayout = findViewById(R.id.adLayout);
+            adLayout.removeAllViews();
+            adLayout.addView(adView);
+            adView.loadAd(adRequest);
 
         } else {
             LinearLayout frameLayout = findViewById(R.id.adLayout);

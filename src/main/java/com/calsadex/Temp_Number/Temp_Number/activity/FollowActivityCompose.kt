@@ -82,7 +82,7 @@ class FollowActivityCompose : ComponentActivity(), SocialPresenterContractor.Vie
         // Edge-to-edge layout with a black status bar
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = android.graphics.Color.BLACK
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
 
         socialPresenter = SocialPresenter(this)
         // The fetch starts before setContent, and isLoading starts true, so the first frame shows

@@ -320,6 +320,7 @@ public class FreeCoinActivity extends AppCompatActivity implements CoinsPresente
                     buyNumber.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.claim_btn_back));
                     buyNumber.setTextColor(getResources().getColor(R.color.white));
                 } else {
+                    canGetNumber = false;
                     buyNumber.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.white_round_coin_center));
                     buyNumber.setTextColor(getResources().getColor(R.color.gray));
                 }

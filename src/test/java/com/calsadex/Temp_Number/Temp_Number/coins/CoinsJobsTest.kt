@@ -96,6 +96,8 @@ class CoinsJobsTest {
         awaitText("Your Number Is Ready")
         TestBackend.waitUntil("the balance to refresh") { hub.text(R.id.coinsTxt) == "0/400" }
         assertEquals(0, coins(token))
+        hub.findViewById<View>(R.id.buyNumber)!!.performClick()
+        TestBackend.waitUntil("the retry dialog") { hub.dialog(RetryCoinsDialogCompose::class.java) != null }
         assertEquals(1, call("GET", "api/purchased-numbers", token).ok()
             .getAsJsonObject("Purchase_phone_numbers").getAsJsonArray("active_numbers").size())
     }

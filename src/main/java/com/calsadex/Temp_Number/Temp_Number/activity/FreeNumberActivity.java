@@ -210,8 +210,8 @@ public class FreeNumberActivity extends AppCompatActivity implements FreeNumbers
                 // Not required for this use case
             }
 
-            // Same filtering as the search button; keep the two in step. Matching runs over what
-            // mainArray shows now, so each added character narrows the previous result.
+            // Same filtering as the search button; keep the two in step. Matching runs over every
+            // loaded page in tempArray, so removing a character widens the result again.
             @Override
             public void afterTextChanged(Editable editable) {
                 String inputText = editable.toString();
@@ -219,8 +219,8 @@ public class FreeNumberActivity extends AppCompatActivity implements FreeNumbers
                     // Filter mainArray based on the input text
                     String lowerCaseInput = inputText.toLowerCase();
                     ArrayList<NumberListResponse> filteredList = new ArrayList<>();
-                    for (int i = 0; i < mainArray.size(); i++) {
-                        NumberListResponse item = mainArray.get(i);
+                    for (int i = 0; i < tempArray.size(); i++) {
+                        NumberListResponse item = tempArray.get(i);
                         if (item != null) {
                             String e164 = item.E164;
                             String number = item.number;
@@ -267,7 +267,9 @@ public class FreeNumberActivity extends AppCompatActivity implements FreeNumbers
 
             tempArray.addAll(response.Available_numbers);
 
-            setAdapterData(response.Available_numbers);
+            if (shouldPaginate) {
+                setAdapterData(response.Available_numbers);
+            }
             // The latest response sets the upper bound for later page requests.
             totalPages=response.Total_Pages;
 

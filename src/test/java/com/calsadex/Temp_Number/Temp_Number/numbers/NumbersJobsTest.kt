@@ -138,6 +138,10 @@ class NumbersJobsTest {
 
         free.requireViewById<EditText>(R.id.search_text).setText("002")
         assertEquals(listOf("+33612340002", "+33612340020", "+33612340021", "+33612340022", "+33612340023"), rows(list))
+        free.requireViewById<EditText>(R.id.search_text).setText("0002")
+        assertEquals(listOf("+33612340002"), rows(list))
+        free.requireViewById<EditText>(R.id.search_text).setText("002")
+        assertEquals(listOf("+33612340002", "+33612340020", "+33612340021", "+33612340022", "+33612340023"), rows(list))
         row(list, 1).requireViewById<View>(R.id.main_view).performClick()
         val messages = started(MessageActivity::class.java)
         assertEquals("+33612340020", messages.getStringExtra("no"))

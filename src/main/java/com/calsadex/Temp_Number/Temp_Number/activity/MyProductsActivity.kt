@@ -188,11 +188,12 @@ class MyProductsActivity : FragmentActivity(),
                 activeList = response?.activeList ?: emptyList(),
                 expiredList = response?.expiredList ?: emptyList(),
                 soonToExpireList = response?.soonToExpireList ?: emptyList(),
-                isLoading = false
+                isLoading = false,
+                errorMessage = null
             )
         } else {
-            // On failure the previous lists stay on screen; the error text is not shown.
-            state = state.copy(isLoading = false)
+            // On failure the previous lists stay on screen and the error text is shown.
+            state = state.copy(isLoading = false, errorMessage = error)
         }
     }
 

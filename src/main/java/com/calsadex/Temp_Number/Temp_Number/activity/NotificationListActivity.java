@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /**
  * Shows the notification list and, in the same screen, the details of one tapped notification.
@@ -224,13 +225,14 @@ public class NotificationListActivity extends AppCompatActivity implements Notif
         String inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'";
         String outputPattern = "EEE, dd MMMM h:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.getDefault());
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.getDefault());
 
         Date date = null;
         String str = null;
 
         try {
-            date = inputFormat.parse(time);
+            date = inputFormat.parse(time.replaceFirst("(\\.\\d{3})\\d+", "$1"));
             str = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -21,6 +21,7 @@ import com.calsadex.Temp_Number.Temp_Number.activity.MainActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.NotificationActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.NotificationListActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity
+import com.calsadex.Temp_Number.Temp_Number.adapter.NotificationAdapter
 import com.calsadex.Temp_Number.Temp_Number.dialog.LoginDialogCompose
 import com.obtetra.getusanumbers.ModernSplashActivity
 import com.obtetra.getusanumbers.NotificationCenterActivity
@@ -34,6 +35,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /** Notifications (Home's bell, the centre, the older list, push messages) and the notification switches with their topics. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +80,16 @@ class NotificationsJobsTest {
 
     @Test
     fun olderListMarksAllReadOpensOneAndClearsThroughTheDialog() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            olderList()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    private fun olderList() {
         TestBackend.signIn("notif-list@test.dev")
         val list = Robolectric.buildActivity(NotificationListActivity::class.java).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.notification_recycle_view)!!
@@ -88,6 +104,10 @@ class NotificationsJobsTest {
         rows.getChildAt(0).findViewById<View>(R.id.mainLayout)!!.performClick()
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.detailsView)!!.visibility)
         assertEquals("Welcome!", list.findViewById<TextView>(R.id.titleTxt)!!.text.toString())
+        // The UTC time with microseconds, shown to the minute in the device's zone.
+        val created = Instant.parse((rows.adapter as NotificationAdapter).list[0].created_at)
+        assertEquals(SimpleDateFormat("EEE, dd MMMM h:mm a", Locale.getDefault()).format(Date.from(created)),
+                list.timeTxt.text.toString())
 
         list.findViewById<View>(R.id.clearTxt)!!.performClick()
         val dialog = SupportTesting.Screen(list)

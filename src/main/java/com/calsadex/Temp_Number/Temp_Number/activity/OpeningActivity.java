@@ -99,9 +99,11 @@ public class OpeningActivity extends Activity {
      * AddressEnterActivity; every other case goes to MainActivity.
      */
     public final void appNormalFlow() {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 String token = sharedpreferences.getString("token", "");
                 String countryName = sharedpreferences.getString("country", "");
 
@@ -196,6 +198,7 @@ public class OpeningActivity extends Activity {
                         }
 
                     } else {
+                        response.close();
                         appFlowStart();
                     }
                 } catch (IOException e) {

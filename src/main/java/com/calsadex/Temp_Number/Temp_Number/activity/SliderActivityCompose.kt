@@ -46,11 +46,12 @@ class SliderActivityCompose : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Edge-to-edge with light system bar icons on a dark background
+        // Edge-to-edge with dark status bar icons on the white content and light navigation bar icons
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        // True selects dark status bar icons, which stay readable on the white content behind them.
+        insetsController.isAppearanceLightStatusBars = true
         // False selects light icons, which stay readable on the black navigation bar set below.
-        insetsController.isAppearanceLightStatusBars = false
         insetsController.isAppearanceLightNavigationBars = false
         window.navigationBarColor = android.graphics.Color.BLACK
 

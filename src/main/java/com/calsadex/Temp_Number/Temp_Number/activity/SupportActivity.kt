@@ -113,6 +113,8 @@ class SupportActivity : AppCompatActivity(),
     var showTicketCreatedSuccess by mutableStateOf(false)
     var newlyCreatedTicketId by mutableStateOf<Int?>(null)
     private var token = ""
+    // Message count of the open thread once the user's own sent message is included.
+    private var typingBaseCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -300,9 +302,9 @@ class SupportActivity : AppCompatActivity(),
                 
                 // Hide the typing indicator once new messages have arrived
                 val newMessageCount = updatedTicket?.messages?.size ?: 0
-                // The typing indicator is cleared only when the selected ticket gained messages.
-                // Fetches with an unchanged count leave it showing.
-                if (newMessageCount > oldMessageCount) {
+                // The typing indicator is cleared only when the selected ticket gained messages
+                // beyond the user's own sent one. Fetches with no more than that leave it showing.
+                if (newMessageCount > maxOf(oldMessageCount, typingBaseCount)) {
                     showTypingIndicator = false
                 }
             }
@@ -350,6 +352,7 @@ class SupportActivity : AppCompatActivity(),
         isSendingMessage = false
         if (data != null) {
             // Show typing indicator until a reply arrives
+            typingBaseCount = (selectedTicket?.messages?.size ?: 0) + 1
             showTypingIndicator = true
             // Refresh messages to show the response
             getMessagesPresenter.getMessages(token)

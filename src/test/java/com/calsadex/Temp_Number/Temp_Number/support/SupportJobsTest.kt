@@ -63,6 +63,7 @@ class SupportJobsTest {
         TestBackend.waitUntil("the draft") { screen.enabled("Send") }
         screen.click("Send")
         TestBackend.waitUntil("the reply in the thread") { support.selectedTicket?.messages?.any { it.content == "Any news?" } == true }
+        assertTrue("the user's own message is no reply from support", support.showTypingIndicator)
 
         screen.click("Close Ticket")
         TestBackend.waitUntil("the close dialog") { screen.shows("Yes, Close") }

@@ -427,6 +427,10 @@ public class HomeFragment extends Fragment implements SliderPresenterContractor.
 
     @Override
     public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroyView();
     }
 
@@ -445,6 +449,9 @@ public class HomeFragment extends Fragment implements SliderPresenterContractor.
                 }
                 mViewPager.setCurrentItem(currentPage++, true);
             };
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer(); // This will create a new Thread
             timer.schedule(new TimerTask() { // task to be scheduled
                 @Override

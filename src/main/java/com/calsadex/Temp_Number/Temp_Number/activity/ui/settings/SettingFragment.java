@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -161,7 +162,7 @@ public class SettingFragment extends Fragment {
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
+            Toast.makeText(requireContext(), "No app store found to open", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -72,6 +72,15 @@ public class BotAdapter extends RecyclerView.Adapter<BotAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        if (holder.answerRecycleView != null) {
+            holder.answerRecycleView.setVisibility(View.VISIBLE);
+        }
+        if (holder.welcomeNewChat != null) {
+            holder.welcomeNewChat.setVisibility(View.VISIBLE);
+        }
+        if (holder.bot_imageView != null) {
+            Glide.with(context).clear(holder.bot_imageView);
+        }
 
 
         // Items with both a welcome line and a question take this branch. The last such item runs
@@ -79,7 +88,7 @@ public class BotAdapter extends RecyclerView.Adapter<BotAdapter.ViewHolder> {
         if (list.get(position).welcome_msg != null && list.get(position).question!=null) {
             if (list.size() - 1 == position) {
                 // Answers and the new-chat view are hidden first and shown only once the question
-                // starts typing, so choices never appear before the bot text.
+                // starts typing (or at once when not animated), so choices never appear before the bot text.
                 holder.answerRecycleView.setVisibility(View.GONE);
                 holder.welcomeNewChat.setVisibility(View.GONE);
                 // Items whose question_id is "43577879" use the sender layout and are never
@@ -114,6 +123,8 @@ public class BotAdapter extends RecyclerView.Adapter<BotAdapter.ViewHolder> {
                         }
                     });
                 }else {
+                    holder.answerRecycleView.setVisibility(View.VISIBLE);
+                    holder.welcomeNewChat.setVisibility(View.VISIBLE);
                     if (holder.welcomeMsgTxt != null && list.get(position).welcome_msg != null) {
                         holder.welcomeMsgTxt.setText(list.get(position).welcome_msg);
                         holder.welcomeMsgTxt.setVisibility(View.VISIBLE);
@@ -177,6 +188,11 @@ public class BotAdapter extends RecyclerView.Adapter<BotAdapter.ViewHolder> {
                 }
                 holder.welcomeMsgTxt.setVisibility(View.VISIBLE);
                 holder.topChatView.setVisibility(View.VISIBLE);
+            } else if (holder.welcomeMsgTxt != null) {
+                holder.welcomeMsgTxt.setVisibility(View.GONE);
+                if (holder.topChatView != null) {
+                    holder.topChatView.setVisibility(View.GONE);
+                }
             }
             if (holder.msgTxtView != null && list.get(position).question != null) {
                 if (list.get(position).question.contains("https://")) {

@@ -64,6 +64,13 @@ public class BotHorizontalAdapter extends RecyclerView.Adapter<BotHorizontalAdap
             holder.llReceiverChat.setOnClickListener(view -> {
                 selectBotListener.callbackBot(String.valueOf(answers.get(position).next_question_id), answers.get(position).answer);
             });
+        } else {
+            if (holder.msgTxtView != null) {
+                holder.msgTxtView.setText("");
+            }
+            if (holder.llReceiverChat != null) {
+                holder.llReceiverChat.setOnClickListener(null);
+            }
         }
 
 

@@ -68,6 +68,9 @@ public class ChatFaqAdapter extends RecyclerView.Adapter<ChatFaqAdapter.ViewHold
                 // the tap reports whatever item now sits at that index.
                 chatFqListener.ChatFaqListenerCallback(list.get(position));
             });
+        } else if (holder.msgTxtView != null) {
+            holder.msgTxtView.setText(null);
+            holder.msgTxtView.setOnClickListener(null);
         }
 
     }

@@ -56,6 +56,9 @@ public class ChatPopUpAdapter extends RecyclerView.Adapter<ChatPopUpAdapter.View
                 holder.mainView.setOnClickListener(view ->
                         selectBotListener.callbackSetCountryOrNumber(list.get(position).country_name,
                                 null,isCountry));
+            } else if (holder.numberTxt != null) {
+                holder.numberTxt.setText(null);
+                holder.mainView.setOnClickListener(null);
             }
         }else {
             if (holder.numberTxt != null && list.get(position).phone_number != null){
@@ -75,6 +78,8 @@ public class ChatPopUpAdapter extends RecyclerView.Adapter<ChatPopUpAdapter.View
                 holder.expireTxt.setVisibility(View.VISIBLE);
                 // The expiry value is shown as received, after a fixed "Expire date: " prefix.
                 holder.expireTxt.setText("Expire date: "+list.get(position).expire_date);
+            } else if (holder.expireTxt != null) {
+                holder.expireTxt.setText(null);
             }
         }
 

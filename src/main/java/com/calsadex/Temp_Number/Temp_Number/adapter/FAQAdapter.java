@@ -47,6 +47,18 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.ViewHolder> {
             holder.answerTxt.setText(list.get(position).answer);
         }
 
+        // A recycled holder may still show another row's open state, so every bind starts collapsed.
+        if (holder.answerTxt != null){
+            holder.answerTxt.setVisibility(View.GONE);
+        }
+        holder.expandBtn.setBackground(
+                ResourcesCompat.getDrawable(
+                        context.getResources(),
+                        R.drawable.plus_icon,
+                        context.getTheme()
+                )
+        );
+
         // The answer's own visibility is the only record of whether a row is open. The button
         // shows plus when the row is collapsed and minus when it is expanded.
         holder.expandBtn.setOnClickListener(view -> {

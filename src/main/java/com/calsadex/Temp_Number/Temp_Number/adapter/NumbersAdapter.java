@@ -119,6 +119,8 @@ public class NumbersAdapter extends RecyclerView.Adapter<NumbersAdapter.ViewHold
                     holder.codeTxt.setText("$" + list.get(position).price + "/" + list.get(position).Validity_dates + " days");
                 }
                 holder.codeTxt.setVisibility(View.VISIBLE);
+            } else if (holder.codeTxt != null) {
+                holder.codeTxt.setVisibility(View.GONE);
             }
 
             if (list.get(position).Renewable) {

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Lists support tickets. A tap on a card is forwarded to the TicketListener with that item and its
@@ -108,7 +109,7 @@ public class TicketHistoryAdapter extends RecyclerView.Adapter<TicketHistoryAdap
     }
 
     /**
-     * Input must match the pattern exactly, with six fraction digits and a literal trailing Z.
+     * Input must match the pattern, with six fraction digits and a trailing Z read as UTC.
      * Output is weekday, day, month name and 12-hour time with AM/PM, and has no year. Returns
      * null when parsing fails.
      */
@@ -119,12 +120,14 @@ public class TicketHistoryAdapter extends RecyclerView.Adapter<TicketHistoryAdap
         // Both formats use the device locale, so weekday and month names follow it.
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.getDefault());
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.getDefault());
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Date date = null;
         String str = null;
 
         try {
-            date = inputFormat.parse(time);
+            // Keep only millisecond precision of the fraction.
+            date = inputFormat.parse(time.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
             str = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -51,7 +51,12 @@ public class InterstitialFrequencyManager {
                 isLoading = false;
                 // If someone was waiting (pendingShow), show now
                 if (pendingShow && pendingActivity != null) {
-                    showImmediateIfReady(pendingActivity, pendingContinue);
+                    Activity activity = pendingActivity;
+                    Runnable onContinue = pendingContinue;
+                    pendingShow = false;
+                    pendingActivity = null;
+                    pendingContinue = null;
+                    showImmediateIfReady(activity, onContinue);
                 }
             }
 

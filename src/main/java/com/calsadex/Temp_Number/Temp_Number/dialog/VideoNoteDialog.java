@@ -60,6 +60,14 @@ public class VideoNoteDialog extends DialogFragment {
 
             AdView adView = rootView.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
+
+            // Put the configured AdView in the layout slot and load it
+            ViewGroup adParent = (ViewGroup) adView.getParent();
+            int adIndex = adParent.indexOfChild(adView);
+            adParent.removeView(adView);
+            newAdView.setId(R.id.adView);
+            adParent.addView(newAdView, adIndex, adView.getLayoutParams());
+            newAdView.loadAd(adRequest);
         }else {
             AdView adView = rootView.findViewById(R.id.adView);
             // GONE rather than INVISIBLE, so the empty ad slot takes no space in the layout.

@@ -90,6 +90,7 @@ public class FaqActivity extends Activity implements FAQsPresenterContractor.Vie
                     setAdapter();
                 }
             }
+            setAdapter();
         });
         // The same filter runs after every edit, so the search button only repeats it for the
         // current text.
@@ -113,6 +114,7 @@ public class FaqActivity extends Activity implements FAQsPresenterContractor.Vie
                         setAdapter();
                     }
                 }
+                setAdapter();
             }
         });
 

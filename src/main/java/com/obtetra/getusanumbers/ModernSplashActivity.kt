@@ -193,6 +193,7 @@ class ModernSplashActivity : ComponentActivity() {
                             clearAuthTokens()
                         }
                     } else {
+                        response.close()
                         clearAuthTokens()
                     }
                 } catch (e: IOException) {

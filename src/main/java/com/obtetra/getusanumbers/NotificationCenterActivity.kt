@@ -92,8 +92,8 @@ class NotificationCenterActivity :
         val windowInsetsController = WindowCompat
             .getInsetsController(window, window.decorView)
         windowInsetsController.isAppearanceLightStatusBars = true
-        // Dark status-bar icons, but light navigation-bar icons.
-        windowInsetsController.isAppearanceLightNavigationBars = false
+        // Dark status-bar and navigation-bar icons.
+        windowInsetsController.isAppearanceLightNavigationBars = true
         windowInsetsController.systemBarsBehavior = 
             WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
         

@@ -163,8 +163,12 @@ public class FaqActivity extends Activity implements FAQsPresenterContractor.Vie
             AdView ad = new AdView(FaqActivity.this);
             ad.setAdSize(AdSize.LARGE_BANNER);
             ad.setAdUnitId(getString(R.string.banner_ads_small));
-            AdView mAdView = findViewById(R.id.adView);
             AdRequest mAdRequest = new AdRequest.Builder().build();
+            // The layout's AdView has no size or unit, so the configured one takes its place.
+            LinearLayout adLayout = findViewById(R.id.adLayout);
+            adLayout.removeAllViews();
+            adLayout.addView(ad);
+            ad.loadAd(mAdRequest);
         } else {
             // Premium hides the ad area. mainBack is then reset to MATCH_PARENT with zero margins
             // so the content fills that space. New params drop any layout weight or gravity set in

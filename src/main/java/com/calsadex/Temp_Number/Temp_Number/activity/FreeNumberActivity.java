@@ -305,6 +305,8 @@ public class FreeNumberActivity extends AppCompatActivity implements FreeNumbers
             params.setMargins(0, 10, 0, 0);
             linearLayout.setLayoutParams(params);
 
+        } else {
+            loadBannerAdSafely();
         }
 
 
@@ -318,8 +320,12 @@ public class FreeNumberActivity extends AppCompatActivity implements FreeNumbers
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.LARGE_BANNER);
             adView.setAdUnitId(getString(R.string.banner_ads_small));
-            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
+            // The layout's AdView has no size or unit, so the configured one takes its place.
+            LinearLayout adLayout = findViewById(R.id.adLayout);
+            adLayout.removeAllViews();
+            adLayout.addView(adView);
+            adView.loadAd(adRequest);
 
         } catch (Throwable t) {
             // Hide the ad container on any failure

@@ -776,6 +776,7 @@ private fun SponsoredBannerAdCard(
         AdView(context).apply {
             setAdSize(AdSize.MEDIUM_RECTANGLE)
             setAdUnitId(adUnitId)
+            loadAd(adRequest)
             object : AdListener() {
                 override fun onAdLoaded() {
                     loaded = true

@@ -126,6 +126,10 @@ int[] numbers;
         call.enqueue(new Callback<List<RetroData2>>() {
             @Override
             public void onResponse(Call<List<RetroData2>> call, Response<List<RetroData2>> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(mShimmerViewContainer.GONE);
                 generateDataList(response.body());

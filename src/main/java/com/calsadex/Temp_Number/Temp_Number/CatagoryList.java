@@ -41,7 +41,7 @@ public class CatagoryList extends AppCompatActivity {
      * value 111 picks the country row layout and click action in CustomAdapter.
      */
     private void generateDataList(List<RetroData> RetroList){
-            recyclerView = (RecyclerView) findViewById(R.id.customRecyclerView);
+            recyclerView = findViewById(R.id.customRecyclerView);
             adapter = new CustomAdapter(this,RetroList, 111);  // add your list in Adapter 111 for first theme
             RecyclerView.LayoutManager layoutManager= new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);

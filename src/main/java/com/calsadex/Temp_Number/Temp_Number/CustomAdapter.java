@@ -242,20 +242,20 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         CustomViewHolder(View convertView) {
             super(convertView);
             mView = convertView;
-            txtTitle = (TextView) convertView.findViewById(R.id.title);
-            coverImage = (ImageView) convertView.findViewById(R.id.coverImage);
-            descrplist = (TextView) convertView.findViewById(R.id.descrp);
-            name=(TextView)convertView.findViewById(R.id.name);
-            time=(TextView)convertView.findViewById(R.id.time);
-            filmImage=(ImageView) convertView.findViewById(R.id.filmImage);
+            txtTitle = convertView.findViewById(R.id.title);
+            coverImage = convertView.findViewById(R.id.coverImage);
+            descrplist = convertView.findViewById(R.id.descrp);
+            name=convertView.findViewById(R.id.name);
+            time=convertView.findViewById(R.id.time);
+            filmImage=convertView.findViewById(R.id.filmImage);
 
-            nameLast = (TextView)convertView.findViewById(R.id.nameLast);
-            descLast=(TextView)convertView.findViewById(R.id.descLast);
-            timeLast=(TextView)convertView.findViewById(R.id.timeLast);
-            times=(TextView)convertView.findViewById(R.id.times);
-            real_time=(TextView) convertView.findViewById(R.id.real_time);
+            nameLast = convertView.findViewById(R.id.nameLast);
+            descLast=convertView.findViewById(R.id.descLast);
+            timeLast=convertView.findViewById(R.id.timeLast);
+            times=convertView.findViewById(R.id.times);
+            real_time=convertView.findViewById(R.id.real_time);
 
-            puka=(TextView)convertView.findViewById(R.id.puka);
+            puka=convertView.findViewById(R.id.puka);
 
             container = convertView.findViewById(R.id.container);
             Catagory_Activy=convertView.findViewById(R.id.Catagory_Activy);
@@ -263,7 +263,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
             // The whole row is the click target.
-            convertView.setOnClickListener((View.OnClickListener) this);
+            convertView.setOnClickListener(this);
         }
 
 

@@ -38,7 +38,7 @@ public class ThirdActivity extends AppCompatActivity {
 
 
     private void generateDataList(List<RetroData3> RetroList3) {
-        customRecyclerViewLast = (RecyclerView) findViewById(R.id.customRecyclerViewLast);
+        customRecyclerViewLast = findViewById(R.id.customRecyclerViewLast);
         // The value 333 picks the message row layout; its rows open nothing.
         adapter = new CustomAdapter(this, RetroList3, 333);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);

@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionListene
         Context context = this;
 
         // negative bottom margin for the bottom app bar on API 33+
-        BottomAppBar bottomAppBar = (BottomAppBar) findViewById(R.id.bottomAppBar);
+        BottomAppBar bottomAppBar = findViewById(R.id.bottomAppBar);
 
         // On API 33+ the bar is pushed down by 50dp. For example, at density 2.75, -50 * 2.75 =
         // -137.5, and the int cast truncates toward zero to -137 px.

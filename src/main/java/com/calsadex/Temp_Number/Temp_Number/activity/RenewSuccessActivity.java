@@ -34,9 +34,9 @@ public class RenewSuccessActivity extends AppCompatActivity {
         window.setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         WindowInsetsControllerCompat windowInsetsControllerCompat = WindowCompat.getInsetsController(window, window.getDecorView());
         windowInsetsControllerCompat.setAppearanceLightStatusBars(true);
-        LottieAnimationView assetView = (LottieAnimationView) findViewById(R.id.animationView);
+        LottieAnimationView assetView = findViewById(R.id.animationView);
         assetView.playAnimation();
-        LinearLayout mainBtn = (LinearLayout) findViewById(R.id.mainBtn);
+        LinearLayout mainBtn = findViewById(R.id.mainBtn);
         // Finishing here keeps Back from reopening this confirmation from the products list.
         mainBtn.setOnClickListener(view -> {
             startActivity( new Intent(getApplicationContext(), MyProductsActivity.class));

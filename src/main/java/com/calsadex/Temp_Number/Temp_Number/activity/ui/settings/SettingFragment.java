@@ -69,16 +69,16 @@ public class SettingFragment extends Fragment {
         windowInsetsController.setAppearanceLightStatusBars(false);
 
         // card Views
-        LinearLayout notification_card = (LinearLayout) root.findViewById(R.id.notification_card);
-        LinearLayout rate_card = (LinearLayout) root.findViewById(R.id.rate_card);
-        LinearLayout follow_card = (LinearLayout) root.findViewById(R.id.follow_card);
-        LinearLayout privacy_card = (LinearLayout) root.findViewById(R.id.privacy_card);
-        LinearLayout terms_card = (LinearLayout) root.findViewById(R.id.terms_card);
-        LinearLayout delete_card = (LinearLayout) root.findViewById(R.id.delete_card);
-        LinearLayout refer_card = (LinearLayout) root.findViewById(R.id.refer_card);
+        LinearLayout notification_card = root.findViewById(R.id.notification_card);
+        LinearLayout rate_card = root.findViewById(R.id.rate_card);
+        LinearLayout follow_card = root.findViewById(R.id.follow_card);
+        LinearLayout privacy_card = root.findViewById(R.id.privacy_card);
+        LinearLayout terms_card = root.findViewById(R.id.terms_card);
+        LinearLayout delete_card = root.findViewById(R.id.delete_card);
+        LinearLayout refer_card = root.findViewById(R.id.refer_card);
 
-        TextView nameTxt = (TextView) root.findViewById(R.id.nameTxt);
-        TextView usernameTxt = (TextView) root.findViewById(R.id.usernameTxt);
+        TextView nameTxt = root.findViewById(R.id.nameTxt);
+        TextView usernameTxt = root.findViewById(R.id.usernameTxt);
 
         // Missing keys fall back to "", so a user with nothing stored sees a blank name and
         // username.

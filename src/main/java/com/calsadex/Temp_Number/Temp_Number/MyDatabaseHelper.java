@@ -174,11 +174,11 @@ class MyDatabaseHelper extends SQLiteOpenHelper{
      */
     boolean isValueExist(String columnName) {
         boolean isExist = false;
-        SQLiteDatabase istance = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
         String sqlQuery = "SELECT * FROM " + TABLE_NAME + " WHERE book_title = ?";
         String selectionArgs[] = {columnName};
         // The value is bound as a selection argument, so quotes in it need no escaping.
-        Cursor cursor = istance.rawQuery(sqlQuery, selectionArgs);
+        Cursor cursor = db.rawQuery(sqlQuery, selectionArgs);
         int count = cursor.getCount();
         cursor.close();
         // it will return row exist or not

@@ -55,7 +55,7 @@ int[] numbers;
 
 
         private void generateDataList(List<RetroData2> RetroList2) {
-            customRecyclerViewNew = (RecyclerView) findViewById(R.id.customRecyclerViewNew);
+            customRecyclerViewNew = findViewById(R.id.customRecyclerViewNew);
             // The value 222 picks the number row layout and the click that opens ThirdActivity.
             adapter = new CustomAdapter(this,RetroList2, 222);  // add your list in Adapter
             RecyclerView.LayoutManager layoutManager= new LinearLayoutManager(this);
@@ -133,7 +133,7 @@ int[] numbers;
                 mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(mShimmerViewContainer.GONE);
                 generateDataList(response.body());
-                Log.d("thbvrtbyb6767", String.valueOf(response.body()));
+                Log.d("SecondActivity", String.valueOf(response.body()));
             }
 
             @Override

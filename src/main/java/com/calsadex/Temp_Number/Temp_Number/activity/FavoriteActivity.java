@@ -188,8 +188,8 @@ public class FavoriteActivity extends AppCompatActivity implements FavoritePrese
             adView.loadAd(adRequest);
 
         } else {
-            LinearLayout frameLayout = findViewById(R.id.adLayout);
-            frameLayout.setVisibility(View.GONE);
+            LinearLayout adLayout = findViewById(R.id.adLayout);
+            adLayout.setVisibility(View.GONE);
 
             LinearLayout layout = findViewById(R.id.mainBack);
             // Replaces mainBack's layout params, so it fills its parent once the ad area is gone.
@@ -216,8 +216,8 @@ public class FavoriteActivity extends AppCompatActivity implements FavoritePrese
 
         // This activity is passed as the refresh and ad listener, so the adapter can trigger
         // callback() and FavAdsStarted.
-        FavoriteAdapter homeAdapter = new FavoriteAdapter(data, this, this, getSupportFragmentManager(), this);
-        numbersRecyclerView.setAdapter(homeAdapter);
+        FavoriteAdapter favoriteAdapter = new FavoriteAdapter(data, this, this, getSupportFragmentManager(), this);
+        numbersRecyclerView.setAdapter(favoriteAdapter);
 
         // An empty list, from the server or from a search, shows the error message.
         if (data.size() == 0) {

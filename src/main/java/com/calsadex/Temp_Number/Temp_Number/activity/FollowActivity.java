@@ -76,8 +76,8 @@ public class FollowActivity extends AppCompatActivity implements SocialPresenter
             ((LinearLayoutManager) recyclerViewLayoutManager).setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(recyclerViewLayoutManager);
 
-            FollowAdapter homeAdapter = new FollowAdapter(data, this);
-            recyclerView.setAdapter(homeAdapter);
+            FollowAdapter followAdapter = new FollowAdapter(data, this);
+            recyclerView.setAdapter(followAdapter);
         }
     }
 }

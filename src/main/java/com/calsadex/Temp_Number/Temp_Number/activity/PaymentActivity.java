@@ -155,11 +155,11 @@ public class PaymentActivity extends AppCompatActivity implements InsertNumberPr
      * that extra must be present or the next field access fails.
      */
     public final void mapJson() {
-        String jsonInputString3 = getIntent().getStringExtra("data");
+        String data = getIntent().getStringExtra("data");
         TextView typeTxt = findViewById(R.id.type_txt);
         Gson gson = new Gson();
 
-        NumberListResponse numberList = gson.fromJson(jsonInputString3, NumberListResponse.class);
+        NumberListResponse numberList = gson.fromJson(data, NumberListResponse.class);
 
         country = numberList.country;
 

@@ -274,7 +274,7 @@ public class ReferralFriendsActivity extends Activity implements ReferralLinkPre
             LinearLayout linearLayout = findViewById(R.id.adLayout);
             linearLayout.setVisibility(View.GONE);
 
-            LinearLayout Layout = findViewById(R.id.mainBack);
+            LinearLayout layout = findViewById(R.id.mainBack);
             // Replacing the params discards any margins or other params the layout file gave
             // mainBack.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -284,7 +284,7 @@ public class ReferralFriendsActivity extends Activity implements ReferralLinkPre
             int marginRight = 0;
             int marginBottom = 0;
             params.setMargins(marginLeft, marginTop, marginRight, marginBottom);
-            Layout.setLayoutParams(params);
+            layout.setLayoutParams(params);
         }
     }
 }

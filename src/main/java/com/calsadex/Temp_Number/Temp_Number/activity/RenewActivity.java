@@ -80,14 +80,14 @@ public class RenewActivity extends AppCompatActivity implements RenewPresenterCo
         window.setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         WindowInsetsControllerCompat windowInsetsControllerCompat = WindowCompat.getInsetsController(window, window.getDecorView());
         windowInsetsControllerCompat.setAppearanceLightStatusBars(true);
-        ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+        ImageView backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(view -> onBackPressed());
-        mainBtnTxt = (TextView) findViewById(R.id.mainBtnTxt);
-        Button updateBtn = (Button) findViewById(R.id.updateBtn);
+        mainBtnTxt = findViewById(R.id.mainBtnTxt);
+        Button updateBtn = findViewById(R.id.updateBtn);
         updateBtn.setOnClickListener(view -> {
             startActivity(new Intent(getApplicationContext(), PremiumActivityCompose.class));
         });
-        LinearLayout mainBtn = (LinearLayout) findViewById(R.id.mainBtn);
+        LinearLayout mainBtn = findViewById(R.id.mainBtn);
         mainBtn.setOnClickListener(view -> setupBilling());
         // The upgrade panel is shown only to users who are not premium, according to the static
         // flag on MainActivity.
@@ -129,34 +129,34 @@ public class RenewActivity extends AppCompatActivity implements RenewPresenterCo
         ConstraintLayout platinumView = findViewById(R.id.platinumView);
         ConstraintLayout goldView = findViewById(R.id.goldView);
         ConstraintLayout silverView = findViewById(R.id.silverView);
-        TextView number_txt = (TextView) findViewById(R.id.numberTxt);
-        TextView price1 = (TextView) findViewById(R.id.price1);
-        TextView price2 = (TextView) findViewById(R.id.price2);
-        TextView price3 = (TextView) findViewById(R.id.price3);
+        TextView number_txt = findViewById(R.id.numberTxt);
+        TextView price1 = findViewById(R.id.price1);
+        TextView price2 = findViewById(R.id.price2);
+        TextView price3 = findViewById(R.id.price3);
         number_txt.setText(jsonMap.phone_number);
 
         // The month variables are reassigned in the loop, so the click lambdas need these
         // unchanged copies to capture.
-        String finalMonth_ = month_1;
-        String finalMonth_1 = month_3;
-        String finalMonth_2 = month_12;
+        String finalMonth_1 = month_1;
+        String finalMonth_3 = month_3;
+        String finalMonth_12 = month_12;
 
-        setButton("Renew $" + finalMonth_ + " - 1 Month Plan");
+        setButton("Renew $" + finalMonth_1 + " - 1 Month Plan");
 
 
         // Card order is silverView/tick1 for 3 months, goldView/tick2 for 1 month and
         // platinumView/tick3 for 12 months. The listeners below rely on this mapping.
-        price1.setText("$" + finalMonth_1 + " / 3 Months");
-        price2.setText("$" + finalMonth_ + " / 1 Month");
-        price3.setText("$" + finalMonth_2 + " / 12 Months");
+        price1.setText("$" + finalMonth_3 + " / 3 Months");
+        price2.setText("$" + finalMonth_1 + " / 1 Month");
+        price3.setText("$" + finalMonth_12 + " / 12 Months");
 
-        ImageView tick1 = (ImageView) findViewById(R.id.tick1);
-        ImageView tick2 = (ImageView) findViewById(R.id.tick2);
-        ImageView tick3 = (ImageView) findViewById(R.id.tick3);
+        ImageView tick1 = findViewById(R.id.tick1);
+        ImageView tick2 = findViewById(R.id.tick2);
+        ImageView tick3 = findViewById(R.id.tick3);
 
-        TextView type_txt = (TextView) findViewById(R.id.type_txt);
+        TextView type_txt = findViewById(R.id.type_txt);
         type_txt.setText("Type - " + jsonMap.type);
-        ImageView flagImageView = (ImageView) findViewById(R.id.flagImageView);
+        ImageView flagImageView = findViewById(R.id.flagImageView);
         Glide.with(this).load(jsonMap.countryFlag).into(flagImageView);
         // Every tap redraws all three cards and ticks, so exactly one plan looks selected.
         platinumView.setOnClickListener(v -> {
@@ -166,7 +166,7 @@ public class RenewActivity extends AppCompatActivity implements RenewPresenterCo
             tick1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.gray_border));
             tick2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.gray_border));
             tick3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.check_circle_orange));
-            setButton("Renew $" + finalMonth_2 + " - 12 Months Plan");
+            setButton("Renew $" + finalMonth_12 + " - 12 Months Plan");
             setProductId(12,jsonMap);
         });
 
@@ -177,7 +177,7 @@ public class RenewActivity extends AppCompatActivity implements RenewPresenterCo
             tick1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.gray_border));
             tick2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.check_circle_orange));
             tick3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.gray_border));
-            setButton("Renew $" + finalMonth_ + " - 1 Month Plan");
+            setButton("Renew $" + finalMonth_1 + " - 1 Month Plan");
             setProductId(1,jsonMap);
         });
         silverView.setOnClickListener(v -> {
@@ -187,7 +187,7 @@ public class RenewActivity extends AppCompatActivity implements RenewPresenterCo
             tick1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.check_circle_orange));
             tick2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.gray_border));
             tick3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.gray_border));
-            setButton("Renew $" + finalMonth_1 + " - 3 Months Plan");
+            setButton("Renew $" + finalMonth_3 + " - 3 Months Plan");
             setProductId(3,jsonMap);
         });
 

@@ -54,11 +54,11 @@ public class SliderActivity extends Activity {
         items.add(new SliderItems(R.drawable.image3, "Private Free Number", "Coin Hub Offers Free Private USA Numbers Using Earned Coins"));
         ViewPager viewPager = findViewById(R.id.viewPagerMain);
         viewPager.setAdapter(new SliderPagerAdapter(this, items));
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager, true);
         final Handler handler = new Handler();
 // Define a new Runnable to perform the action you want on the UI thread
-        final Runnable Update = () -> {
+        final Runnable update = () -> {
             // Wraps before selecting so the index never reaches items.size(). With 3 items the
             // pages shown are 0, 1, 2, 0, ...
             if (currentPage == items.size()) {
@@ -74,11 +74,11 @@ public class SliderActivity extends Activity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.post(Update);
+                handler.post(update);
             }
         }, DELAY_MS, PERIOD_MS);
-        Button create = (Button) findViewById(R.id.createBtn);
-        Button login = (Button) findViewById(R.id.loginBtn);
+        Button create = findViewById(R.id.createBtn);
+        Button login = findViewById(R.id.loginBtn);
 
         login.setOnClickListener(view -> {
             startActivity(new Intent(getApplicationContext(), UserValidateActivity.class));

@@ -64,8 +64,8 @@ public class AddFavoritePresenter implements AddFavoritePresenterContractor.Pres
             APIFavoriteInterface service = retrofitController.getRetrofitEngine().create(APIFavoriteInterface.class);
             // The token is prefixed with "Bearer " here, and the header comes before the request
             // body.
-            Call<FavoriteUpdateResponse> evCall = service.addToFavorite("Bearer " +Auth,request);
-            RetrofitResponseController.executeCall(evCall, this, 2);
+            Call<FavoriteUpdateResponse> call = service.addToFavorite("Bearer " +Auth,request);
+            RetrofitResponseController.executeCall(call, this, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

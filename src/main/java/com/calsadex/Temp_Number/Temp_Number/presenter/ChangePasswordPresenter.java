@@ -34,10 +34,10 @@ public class ChangePasswordPresenter implements ChangePasswordPresenterContracto
         try {
             RetrofitController retrofitController = new RetrofitController(APIConstants.API_SERVER_BASE_URL.getValue());
             APILoginInterface service = retrofitController.getRetrofitEngine().create(APILoginInterface.class);
-            Call<ValidateResponse> evCall = service.changePassword(changePasswordRequest);
+            Call<ValidateResponse> call = service.changePassword(changePasswordRequest);
             // Id 2 must match the requestId check in onRetrofitSuccess. With any other id, even a
             // 200 reply would go to the error branch.
-            RetrofitResponseController.executeCall(evCall, this, 2);
+            RetrofitResponseController.executeCall(call, this, 2);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -56,13 +56,13 @@ public class CoinInfoContractor implements CoinInfoPresenterContractor.Presenter
     }
 
     @Override
-    public void getCoinsInfo(String Authory) {
+    public void getCoinsInfo(String token) {
         // Setup exceptions are only printed, and the view is not told.
         try {
             RetrofitController retrofitController = new RetrofitController(APIConstants.API_SERVER_BASE_URL.getValue());
             APICoinInterface service = retrofitController.getRetrofitEngine().create(APICoinInterface.class);
             // The token gets the "Bearer " prefix before it is sent.
-            Call<CoinInfoResponse> coinsCall = service.getCoinInfo("Bearer "+Authory);
+            Call<CoinInfoResponse> coinsCall = service.getCoinInfo("Bearer "+token);
             RetrofitResponseController.executeCall(coinsCall, this, 2);
         } catch (Exception e) {
             e.printStackTrace();

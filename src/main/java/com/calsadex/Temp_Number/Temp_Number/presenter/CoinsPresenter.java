@@ -53,13 +53,13 @@ public class CoinsPresenter implements CoinsPresenterContractor.Presenter,Retrof
     }
 
     @Override
-    public void getCoins(String Authory) {
+    public void getCoins(String token) {
         // If setup throws, the exception is printed and no view callback happens.
         try {
             RetrofitController retrofitController = new RetrofitController(APIConstants.API_SERVER_BASE_URL.getValue());
             APICoinInterface service = retrofitController.getRetrofitEngine().create(APICoinInterface.class);
             // The token gets the "Bearer " prefix before it is sent.
-            Call<CoinsResponse> coinsCall = service.getCoinsData("Bearer "+Authory);
+            Call<CoinsResponse> coinsCall = service.getCoinsData("Bearer "+token);
             RetrofitResponseController.executeCall(coinsCall, this, 2);
         } catch (Exception e) {
             e.printStackTrace();

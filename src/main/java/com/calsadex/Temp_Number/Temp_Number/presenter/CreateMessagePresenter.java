@@ -60,8 +60,8 @@ public class CreateMessagePresenter implements CreateMessagePresenterContractor.
             APITicketInterface apiTicketInterface = retrofitController.getRetrofitEngine().create(APITicketInterface.class);
             // Pass the raw token, because "abc" is sent as "Bearer abc". An already prefixed token
             // would be doubled.
-            Call<TicketResponse> userCreateCall = apiTicketInterface.createMessage("Bearer " + token, createMessageRequest);
-            RetrofitResponseController.executeCall(userCreateCall, this, 2);
+            Call<TicketResponse> call = apiTicketInterface.createMessage("Bearer " + token, createMessageRequest);
+            RetrofitResponseController.executeCall(call, this, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

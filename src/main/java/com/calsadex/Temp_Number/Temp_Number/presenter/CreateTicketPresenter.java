@@ -59,8 +59,8 @@ public class CreateTicketPresenter implements CreateTicketPresenterContractor.Pr
             RetrofitController retrofitController = new RetrofitController(APIConstants.API_SERVER_BASE_URL.getValue());
             APITicketInterface apiTicketInterface = retrofitController.getRetrofitEngine().create(APITicketInterface.class);
             // The token is prefixed here, so callers must pass it without "Bearer ".
-            Call<TicketResponse> userCreateCall = apiTicketInterface.createTicket("Bearer " + token, createTicketRequest);
-            RetrofitResponseController.executeCall(userCreateCall, this, 2);
+            Call<TicketResponse> call = apiTicketInterface.createTicket("Bearer " + token, createTicketRequest);
+            RetrofitResponseController.executeCall(call, this, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

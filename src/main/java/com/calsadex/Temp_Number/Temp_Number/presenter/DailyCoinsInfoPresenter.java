@@ -57,8 +57,8 @@ public class DailyCoinsInfoPresenter implements DailyCoinsInfoPresenterContracto
             APICoinInterface apiCoinInterface = retrofitController.getRetrofitEngine().create(APICoinInterface.class);
             // This request carries only the token, with no request body. "abc" goes out as "Bearer
             // abc".
-            Call<RewardCoinResponse> userCreateCall = apiCoinInterface.getDailyCoinsInfo("Bearer " + token);
-            RetrofitResponseController.executeCall(userCreateCall, this, 2);
+            Call<RewardCoinResponse> call = apiCoinInterface.getDailyCoinsInfo("Bearer " + token);
+            RetrofitResponseController.executeCall(call, this, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

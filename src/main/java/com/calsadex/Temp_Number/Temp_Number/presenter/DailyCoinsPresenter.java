@@ -57,8 +57,8 @@ public class DailyCoinsPresenter implements DailyCoinPresenterContractor.Present
             RetrofitController retrofitController = new RetrofitController(APIConstants.API_SERVER_BASE_URL.getValue());
             APICoinInterface apiCoinInterface = retrofitController.getRetrofitEngine().create(APICoinInterface.class);
             // The token is sent as "Bearer " + token. Callers pass it unprefixed.
-            Call<RewardCoinResponse> userCreateCall = apiCoinInterface.performDailyCheck("Bearer " + token);
-            RetrofitResponseController.executeCall(userCreateCall, this, 2);
+            Call<RewardCoinResponse> call = apiCoinInterface.performDailyCheck("Bearer " + token);
+            RetrofitResponseController.executeCall(call, this, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -61,8 +61,8 @@ public class DeleteFavoritePresenter implements DeleteFavoritePresenterContracto
         try {
             RetrofitController retrofitController = new RetrofitController(APIConstants.API_SERVER_BASE_URL.getValue());
             APIFavoriteInterface apiFavoriteInterface = retrofitController.getRetrofitEngine().create(APIFavoriteInterface.class);
-            Call<FavoriteDeleteResponse> userCreateCall = apiFavoriteInterface.deleteFavorite("Bearer " + accessToken, favoriteRequest);
-            RetrofitResponseController.executeCall(userCreateCall, this, 2);
+            Call<FavoriteDeleteResponse> call = apiFavoriteInterface.deleteFavorite("Bearer " + accessToken, favoriteRequest);
+            RetrofitResponseController.executeCall(call, this, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

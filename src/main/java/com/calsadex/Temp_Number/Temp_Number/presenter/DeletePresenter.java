@@ -56,8 +56,8 @@ public class DeletePresenter implements DeletePresenterContractor.Presenter, Ret
             RetrofitController retrofitController = new RetrofitController(APIConstants.API_SERVER_BASE_URL.getValue());
             APILoginInterface apiLoginInterface = retrofitController.getRetrofitEngine().create(APILoginInterface.class);
             // Only the token is sent, prefixed as "Bearer " + token.
-            Call<DeleteResponse> signupRequestCall = apiLoginInterface.deleteAccount("Bearer " + token);
-            RetrofitResponseController.executeCall(signupRequestCall, this, 2);
+            Call<DeleteResponse> call = apiLoginInterface.deleteAccount("Bearer " + token);
+            RetrofitResponseController.executeCall(call, this, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

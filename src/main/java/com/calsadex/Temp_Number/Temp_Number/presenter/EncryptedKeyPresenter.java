@@ -61,8 +61,8 @@ public class EncryptedKeyPresenter implements EncryptedKeyPresenterContractor.Pr
             RetrofitController retrofitController = new RetrofitController(APIConstants.API_SERVER_BASE_URL.getValue());
             APIItemInterface apiItemInterface = retrofitController.getRetrofitEngine().create(APIItemInterface.class);
             // No token is involved, so the request object is the only input.
-            Call<EncryptedKeyResponse> userCreateCall = apiItemInterface.getEncryptedApikey(keyRequest);
-            RetrofitResponseController.executeCall(userCreateCall, this, 2);
+            Call<EncryptedKeyResponse> call = apiItemInterface.getEncryptedApikey(keyRequest);
+            RetrofitResponseController.executeCall(call, this, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -59,8 +59,8 @@ public class FAQsPresenter implements FAQsPresenterContractor.Presenter, Retrofi
             RetrofitController retrofitController = new RetrofitController(APIConstants.API_SERVER_BASE_URL.getValue());
             APITicketInterface apiTicketInterface = retrofitController.getRetrofitEngine().create(APITicketInterface.class);
             // Sends the user token as "Bearer " + token.
-            Call<ArrayList<FaqsResponse>> userCreateCall = apiTicketInterface.getFaqs("Bearer " + token);
-            RetrofitResponseController.executeCall(userCreateCall, this, 2);
+            Call<ArrayList<FaqsResponse>> call = apiTicketInterface.getFaqs("Bearer " + token);
+            RetrofitResponseController.executeCall(call, this, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,8 +77,8 @@ public class FAQsPresenter implements FAQsPresenterContractor.Presenter, Retrofi
             APITicketInterface apiTicketInterface = retrofitController.getRetrofitEngine().create(APITicketInterface.class);
             // The key is passed exactly as given, with no "Bearer " prefix, unlike the token in
             // getFAQs.
-            Call<ArrayList<FaqsResponse>> userCreateCall = apiTicketInterface.getAiFaqs(apiKey);
-            RetrofitResponseController.executeCall(userCreateCall, this, 2);
+            Call<ArrayList<FaqsResponse>> call = apiTicketInterface.getAiFaqs(apiKey);
+            RetrofitResponseController.executeCall(call, this, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

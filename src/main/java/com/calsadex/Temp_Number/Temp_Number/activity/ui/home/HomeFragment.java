@@ -443,7 +443,7 @@ public class HomeFragment extends Fragment implements SliderPresenterContractor.
             tabLayout.setupWithViewPager(mViewPager, true);
             /*After setting the adapter use the timer */
             final Handler handler = new Handler();
-            final Runnable Update = () -> {
+            final Runnable update = () -> {
                 if (currentPage == sliderResponse.images.size()) {
                     currentPage = 0;
                 }
@@ -456,7 +456,7 @@ public class HomeFragment extends Fragment implements SliderPresenterContractor.
             timer.schedule(new TimerTask() { // task to be scheduled
                 @Override
                 public void run() {
-                    handler.post(Update);
+                    handler.post(update);
                 }
             }, DELAY_MS, PERIOD_MS);
         }

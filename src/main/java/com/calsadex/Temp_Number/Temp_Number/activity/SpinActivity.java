@@ -296,7 +296,7 @@ public class SpinActivity extends AppCompatActivity implements SpinWheelPresente
 
     private void callAds() {
         // A loaded ad is shown straight away. Otherwise the request is recorded in
-        // pendingRewardShow, the loader stays up and an ad is loaded; SpinActivity$2 shows it, or
+        // pendingRewardShow, the loader stays up and an ad is loaded; SpinRewardedLoadCallback shows it, or
         // the error, when the load ends.
         if (rewardedAd != null) {
             showRewardedAd();
@@ -309,7 +309,7 @@ public class SpinActivity extends AppCompatActivity implements SpinWheelPresente
             isRewardedLoading = true;
             SharedPreferences shp = getSharedPreferences(RegisterActivity.MyPREFERENCES, Context.MODE_PRIVATE);
             RewardedAd.load(this, getString(R.string.video_ads_id_spin), new AdRequest.Builder().build(),
-                    new SpinActivity$2(this, shp.getInt("userId", 0), shp.getString("token", "")));
+                    new SpinRewardedLoadCallback(this, shp.getInt("userId", 0), shp.getString("token", "")));
         }
 
     }
@@ -318,7 +318,7 @@ public class SpinActivity extends AppCompatActivity implements SpinWheelPresente
         if (rewardedAd == null) return;
 
         // The loader is dismissed inside the reward callback, once the reward is granted, or by
-        // SpinActivity$2$1 when the ad closes or fails to show.
+        // SpinRewardedContentCallback when the ad closes or fails to show.
         loadingHelper.show();
 
         rewardedAd.show(SpinActivity.this, rewardItem -> {

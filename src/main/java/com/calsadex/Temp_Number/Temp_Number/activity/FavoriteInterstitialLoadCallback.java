@@ -5,10 +5,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Interstitial load callback that keeps a reference to the FavoriteActivity that made it.
  */
-public class FavoriteActivity$3 extends InterstitialAdLoadCallback {
+public class FavoriteInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final FavoriteActivity activity;
 
-    public FavoriteActivity$3(final FavoriteActivity activity) {
+    public FavoriteInterstitialLoadCallback(final FavoriteActivity activity) {
         super();
         this.activity = activity;
     }

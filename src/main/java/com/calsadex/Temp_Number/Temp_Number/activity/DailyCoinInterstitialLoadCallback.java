@@ -6,13 +6,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Interstitial ad
  **/
 
-class DailyCoinActivity$3 extends InterstitialAdLoadCallback {
+class DailyCoinInterstitialLoadCallback extends InterstitialAdLoadCallback {
     /**
      * The owning activity, assigned once in the constructor.
      */
     private final DailyCoinActivity activity;
 
-    DailyCoinActivity$3(DailyCoinActivity activity) {
+    DailyCoinInterstitialLoadCallback(DailyCoinActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,12 +7,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 /**
  * Rewarded-ad load callback that carries the activity, user id and token captured at construction.
  */
-public class SpinActivity$2 extends RewardedAdLoadCallback {
+public class SpinRewardedLoadCallback extends RewardedAdLoadCallback {
   public final SpinActivity activity;
   public final int userId;
   public final String token;
 
-  public SpinActivity$2(final SpinActivity activity, final int userId, final String token) {
+  public SpinRewardedLoadCallback(final SpinActivity activity, final int userId, final String token) {
     this.activity = activity;
     this.userId = userId;
     this.token = token;
@@ -22,7 +22,7 @@ public class SpinActivity$2 extends RewardedAdLoadCallback {
   public void onAdLoaded(final RewardedAd ad) {
     activity.isRewardedLoading = false;
     activity.rewardedAd = ad;
-    ad.setFullScreenContentCallback(new SpinActivity$2$1(this));
+    ad.setFullScreenContentCallback(new SpinRewardedContentCallback(this));
     if (activity.pendingRewardShow) {
       activity.pendingRewardShow = false;
       activity.showRewardedAd();

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Interstitial load callback holding the activity it was created for.
  */
-public class SurpriseActivity$2 extends InterstitialAdLoadCallback {
+public class SurpriseInterstitialLoadCallback extends InterstitialAdLoadCallback {
   public final SurpriseActivity activity;
 
-  public SurpriseActivity$2(final SurpriseActivity activity) {
+  public SurpriseInterstitialLoadCallback(final SurpriseActivity activity) {
     this.activity = activity;
   }
 }

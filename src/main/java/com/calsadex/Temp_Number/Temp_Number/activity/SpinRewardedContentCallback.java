@@ -4,12 +4,12 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callback that keeps the SpinActivity$2 load callback it was created from.
+ * Full-screen callback that keeps the SpinRewardedLoadCallback load callback it was created from.
  */
-public class SpinActivity$2$1 extends FullScreenContentCallback {
-  public final SpinActivity$2 loadCallback;
+public class SpinRewardedContentCallback extends FullScreenContentCallback {
+  public final SpinRewardedLoadCallback loadCallback;
 
-  public SpinActivity$2$1(final SpinActivity$2 loadCallback) {
+  public SpinRewardedContentCallback(final SpinRewardedLoadCallback loadCallback) {
     this.loadCallback = loadCallback;
   }
 

@@ -9,7 +9,7 @@ import com.calsadex.Temp_Number.Temp_Number.model.PurchasedNumbers
 /**
  * Renders purchased numbers as cards that are always flagged as expiring, whatever their status.
  */
-class NumbersListItemsDefault8(val items: List<PurchasedNumbers>, val mainRed: Color,  val onViewMessages: (PurchasedNumbers) -> Unit,val onRenewClick: (PurchasedNumbers) -> Unit,val onShowRenewInfo: () -> Unit
+class ExpiringNumberCardItems(val items: List<PurchasedNumbers>, val mainRed: Color,  val onViewMessages: (PurchasedNumbers) -> Unit,val onRenewClick: (PurchasedNumbers) -> Unit,val onShowRenewInfo: () -> Unit
 ) {
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {

@@ -187,10 +187,10 @@ fun AddressUpdateScreen(
     val shown = rememberShown()
 
     SignInFrame(
-        header = { AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.lambda1961423642) },
+        header = { AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.completeProfileHeader) },
         headerPadding = PaddingValues(horizontal = 24.dp, vertical = 40.dp)
     ) {
-        SheetTitles(shown, pieces.lambdaNeg1135932135, pieces.lambdaNeg1075442174, gap = 6.dp)
+        SheetTitles(shown, pieces.yourInformationTitle, pieces.fillDetailsSubtitle, gap = 6.dp)
         Spacer(modifier = Modifier.height(24.dp))
 
         // The field itself is read-only; the box laid over it opens the country list.
@@ -200,8 +200,8 @@ fun AddressUpdateScreen(
                 onValueChange = {},
                 readOnly = true,
                 singleLine = true,
-                label = pieces.lambdaNeg1027875491,
-                trailingIcon = pieces.lambdaNeg99861026,
+                label = pieces.countryLabel,
+                trailingIcon = pieces.countryDropdownIcon,
                 shape = RoundedCornerShape(14.dp),
                 modifier = Modifier.fillMaxWidth()
             )
@@ -280,8 +280,8 @@ private fun CountryPickerDialog(
                     value = query,
                     onValueChange = { query = it },
                     singleLine = true,
-                    placeholder = pieces.lambda99090070,
-                    leadingIcon = pieces.lambda232676981,
+                    placeholder = pieces.searchCountryPlaceholder,
+                    leadingIcon = pieces.searchIcon,
                     shape = RoundedCornerShape(14.dp),
                     modifier = Modifier.fillMaxWidth()
                 )

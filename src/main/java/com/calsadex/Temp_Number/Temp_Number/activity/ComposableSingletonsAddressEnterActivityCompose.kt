@@ -27,7 +27,7 @@ object ComposableSingletonsAddressEnterActivityCompose {
      * The AnimatedVisibilityScope receiver limits this to AnimatedVisibility content; title and
      * subtitle enter and leave together as one column.
      */
-    internal val lambda1961423642: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val completeProfileHeader: @Composable AnimatedVisibilityScope.() -> Unit = {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -54,7 +54,7 @@ object ComposableSingletonsAddressEnterActivityCompose {
         }
     }
 
-    internal val lambdaNeg1135932135: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val yourInformationTitle: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "Your Information",
             fontWeight = FontWeight.Bold,
@@ -64,7 +64,7 @@ object ComposableSingletonsAddressEnterActivityCompose {
         )
     }
 
-    internal val lambdaNeg1075442174: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val fillDetailsSubtitle: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "Fill in the details below",
             fontSize = 14.sp,
@@ -73,7 +73,7 @@ object ComposableSingletonsAddressEnterActivityCompose {
         )
     }
 
-    internal val lambdaNeg1027875491: @Composable () -> Unit = {
+    internal val countryLabel: @Composable () -> Unit = {
         Text(
             "Country",
             color = TextMuted,
@@ -84,7 +84,7 @@ object ComposableSingletonsAddressEnterActivityCompose {
     /**
      * A null contentDescription marks the arrow as decorative, so accessibility services skip it.
      */
-    internal val lambdaNeg99861026: @Composable () -> Unit = {
+    internal val countryDropdownIcon: @Composable () -> Unit = {
         Icon(
             Icons.Outlined.KeyboardArrowDown,
             contentDescription = null,
@@ -92,14 +92,14 @@ object ComposableSingletonsAddressEnterActivityCompose {
         )
     }
 
-    internal val lambda99090070: @Composable () -> Unit = {
+    internal val searchCountryPlaceholder: @Composable () -> Unit = {
         Text("Search country")
     }
 
     /**
      * Decorative like the arrow: no description is announced for the search icon.
      */
-    internal val lambda232676981: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             Icons.Outlined.Search,
             contentDescription = null,

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 object ComposableSingletonsFollowActivityCompose {
-    internal val lambda927102457: @Composable () -> Unit = {
+    internal val followUsTitle: @Composable () -> Unit = {
         Text(
             text = "Follow Us",
             fontSize = 24.sp,
@@ -24,7 +24,7 @@ object ComposableSingletonsFollowActivityCompose {
      * The auto-mirrored arrow flips in right-to-left layouts, and screen readers announce it as
      * "Back".
      */
-    internal val lambda1481577560: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
@@ -35,13 +35,13 @@ object ComposableSingletonsFollowActivityCompose {
     /**
      * The index is ignored, so every placeholder row looks identical however many are shown.
      */
-    internal val lambdaNeg101143991: @Composable LazyItemScope.(Int) -> Unit =
+    internal val shimmerPlaceholderItem: @Composable LazyItemScope.(Int) -> Unit =
         { index: Int -> ShimmerListItem() }
 
     /**
      * The RowScope receiver fits the content slot of a Material3 button.
      */
-    internal val lambdaNeg72560969: @Composable RowScope.() -> Unit = {
+    internal val retryButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Retry",
             fontSize = 16.sp,

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
  * pass the same instance on every recomposition.
  */
 internal object ComposableSingletonsMyProductsActivityKt {
-  internal val `lambda$-1649691476`: @Composable () -> Unit = {
+  internal val myPhoneNumbersTitle: @Composable () -> Unit = {
     Text(
       text = "My Phone Numbers",
       color = Color(4279310375),
@@ -37,7 +37,7 @@ internal object ComposableSingletonsMyProductsActivityKt {
     )
   }
 
-  internal val `lambda$779958731`: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
       contentDescription = "Back",
@@ -45,7 +45,7 @@ internal object ComposableSingletonsMyProductsActivityKt {
     )
   }
 
-  internal val `lambda$-2125266901`: @Composable () -> Unit = {
+  internal val clearSearchIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Outlined.Close,
       contentDescription = "Clear",
@@ -56,19 +56,19 @@ internal object ComposableSingletonsMyProductsActivityKt {
   /**
    * Receiver is LazyItemScope because these section headers are emitted as lazy list items.
    */
-  internal val `lambda$1482070812`: @Composable LazyItemScope.() -> Unit = {
+  internal val aboutToExpireHeader: @Composable LazyItemScope.() -> Unit = {
     SectionHeader(
       title = "About to expire"
     )
   }
 
-  internal val `lambda$1681705861`: @Composable LazyItemScope.() -> Unit = {
+  internal val expiredHeader: @Composable LazyItemScope.() -> Unit = {
     SectionHeader(
       title = "Expired"
     )
   }
 
-  internal val `lambda$-258586856`: @Composable () -> Unit = {
+  internal val activeBadgeText: @Composable () -> Unit = {
     Text(
       text = "Active",
       modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
@@ -78,7 +78,7 @@ internal object ComposableSingletonsMyProductsActivityKt {
     )
   }
 
-  internal val `lambda$-801253753`: @Composable RowScope.() -> Unit = {
+  internal val viewMessagesButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "View Messages",
       fontSize = 14.sp,
@@ -87,7 +87,7 @@ internal object ComposableSingletonsMyProductsActivityKt {
     )
   }
 
-  internal val `lambda$509725472`: @Composable () -> Unit = {
+  internal val renewInfoCloseIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Outlined.Close,
       contentDescription = "Close",
@@ -95,7 +95,7 @@ internal object ComposableSingletonsMyProductsActivityKt {
     )
   }
 
-  internal val `lambda$-926805325`: @Composable RowScope.() -> Unit = {
+  internal val renewNumberButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "Renew Number",
       fontSize = 16.sp,
@@ -103,7 +103,7 @@ internal object ComposableSingletonsMyProductsActivityKt {
     )
   }
 
-  internal val `lambda$-373127226`: @Composable RowScope.() -> Unit = {
+  internal val viewMessagesOutlinedButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "View Messages",
       color = Color(4285231744),
@@ -115,7 +115,7 @@ internal object ComposableSingletonsMyProductsActivityKt {
   /**
    * A null contentDescription marks the icon as decorative, so accessibility services skip it.
    */
-  internal val `lambda$-9691906`: @Composable () -> Unit = {
+  internal val renewInfoClockIcon: @Composable () -> Unit = {
     Box(contentAlignment = Alignment.Center) {
       Icon(
         imageVector = Icons.Outlined.Schedule,
@@ -130,7 +130,7 @@ internal object ComposableSingletonsMyProductsActivityKt {
    * fillMaxSize makes the gradient cover the whole RowScope slot. The 100.dp corner gives a pill
    * shape, since corners are clamped to half the shorter side.
    */
-  internal val `lambda$1153543945`: @Composable RowScope.() -> Unit = {
+  internal val gotItButtonContent: @Composable RowScope.() -> Unit = {
     Box(
       modifier = Modifier
         .fillMaxSize()

@@ -42,7 +42,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
      * allocating a new one on every recomposition. This one draws a 22.dp close icon tinted with
      * DarkText.
      */
-    internal val `lambda$-963653873`: @Composable () -> Unit = {
+    internal val subscriptionBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Back",
@@ -55,7 +55,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
      * The RowScope receiver matches the content slot of Material 3 buttons, so this block can be
      * passed straight in as button content.
      */
-    internal val `lambda$233892975`: @Composable RowScope.() -> Unit = {
+    internal val restoreTopButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Restore",
             color = PrimaryOrange,
@@ -68,7 +68,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
      * Color.Unspecified makes Text fall back to the style colour and then LocalContentColor, so
      * the enclosing button decides the label colour.
      */
-    internal val `lambda$-2134665458`: @Composable RowScope.() -> Unit = {
+    internal val manageSubscriptionButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Manage Subscription",
             fontSize = 15.sp,
@@ -81,7 +81,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
      * AnimatedVisibility content. The 36.dp icon sits centred in a 70.dp gradient circle, and its
      * null contentDescription keeps accessibility services from announcing it.
      */
-    internal val `lambda$884727048`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val premiumBadgeIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier.size(70.dp).background(
                 Brush.linearGradient(
@@ -106,7 +106,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
      * Card body for the block below. The four feature rows are spaced 12.dp apart inside 18.dp of
      * padding.
      */
-    internal val `lambda$-1038550946`: @Composable ColumnScope.() -> Unit = {
+    internal val premiumFeaturesColumn: @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier.padding(18.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -124,13 +124,13 @@ object ComposableSingletonsPremiumActivityComposeKt {
      * Passes the feature column above as its ColumnScope content, so a change there also changes
      * this card.
      */
-    internal val `lambda$2145757840`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val premiumFeaturesCard: @Composable AnimatedVisibilityScope.() -> Unit = {
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = WhiteBg),
             elevation = CardDefaults.cardElevation(defaultElevation = 3.dp),
-            content = `lambda$-1038550946`
+            content = premiumFeaturesColumn
         )
     }
 
@@ -139,7 +139,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
      * applied only to this background, so it needs to match the container's corners to avoid
      * mismatched edges.
      */
-    internal val `lambda$1699872265`: @Composable RowScope.() -> Unit = {
+    internal val continueButtonContent: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxSize().background(
                 Brush.horizontalGradient(
@@ -163,7 +163,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
     /**
      * Footer link label in white at 70% alpha, which dims it against the coloured background.
      */
-    internal val `lambda$693759071`: @Composable RowScope.() -> Unit = {
+    internal val privacyLinkLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Privacy",
             color = Color.White.copy(alpha = 0.7f),
@@ -171,7 +171,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
         )
     }
 
-    internal val `lambda$1572051016`: @Composable RowScope.() -> Unit = {
+    internal val termsLinkLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Terms",
             color = Color.White.copy(alpha = 0.7f),
@@ -183,7 +183,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
      * Uses the same tint value as the heading and back icon below, so a change to one should be
      * copied to the others.
      */
-    internal val `lambda$-683563631`: @Composable () -> Unit = {
+    internal val successDialogCloseIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Close",
@@ -195,7 +195,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
     /**
      * Unspecified colour, so the label takes the content colour of the button that hosts it.
      */
-    internal val `lambda$-404337935`: @Composable RowScope.() -> Unit = {
+    internal val restoreFooterButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Restore",
             fontSize = 14.sp,
@@ -208,7 +208,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
      * The heading followed by four PremiumFeatureRow items, each with a title and a one-line
      * subtitle, spaced 12.dp apart.
      */
-    internal val `lambda$-1398922938`: @Composable ColumnScope.() -> Unit = {
+    internal val vipBenefitsColumn: @Composable ColumnScope.() -> Unit = {
         Column(
             Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -248,7 +248,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
      * Two fixed ARGB colours form the gradient here instead of GradientStart and GradientEnd, so
      * this button does not follow those shared values.
      */
-    internal val `lambda$168596811`: @Composable RowScope.() -> Unit = {
+    internal val viewPremiumStatusButtonContent: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxSize().background(
                 Brush.horizontalGradient(
@@ -271,7 +271,7 @@ object ComposableSingletonsPremiumActivityComposeKt {
         )
     }
 
-    internal val `lambda$1552819532`: @Composable () -> Unit = {
+    internal val vipStatusBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowBack,
             contentDescription = "Back",

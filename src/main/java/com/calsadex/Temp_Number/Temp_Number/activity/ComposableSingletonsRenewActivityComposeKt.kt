@@ -31,7 +31,7 @@ object ComposableSingletonsRenewActivityComposeKt {
      * The "Back" description is what screen readers announce, since the icon carries no visible
      * label.
      */
-    internal val `lambda$188974607`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
             contentDescription = "Back",
@@ -40,7 +40,7 @@ object ComposableSingletonsRenewActivityComposeKt {
         )
     }
 
-    internal val `lambda$340204893`: @Composable () -> Unit = {
+    internal val noRenewalPlansText: @Composable () -> Unit = {
         Column(
             modifier = Modifier.padding(all = 32.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -58,7 +58,7 @@ object ComposableSingletonsRenewActivityComposeKt {
     /**
      * The Box centres the icon within whatever size the caller's container gives it.
      */
-    internal val `lambda$197598820`: @Composable () -> Unit = {
+    internal val planStarIcon: @Composable () -> Unit = {
         Box(contentAlignment = Alignment.Center) {
             // A null description marks the icon as decorative, so accessibility services skip it.
             Icon(
@@ -74,7 +74,7 @@ object ComposableSingletonsRenewActivityComposeKt {
      * The RowScope receiver means this fills a Row slot. fillMaxSize comes before background so
      * the gradient covers the whole slot, drawn inside the rounded shape.
      */
-    internal val `lambda$1289130233`: @Composable RowScope.() -> Unit = {
+    internal val upgradeButtonContent: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()

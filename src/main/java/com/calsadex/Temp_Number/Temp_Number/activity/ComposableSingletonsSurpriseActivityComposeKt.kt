@@ -32,11 +32,11 @@ import coil.request.ImageRequest
 import com.calsadex.Temp_Number.Temp_Number.R
 
 /**
- * Holds composable lambdas built once, each keyed by the integer in its own field name; the
- * getters return these stored instances rather than new ones.
+ * Holds composable lambdas built once, each named for what it shows; the getters return these
+ * stored instances rather than new ones.
  */
 object `ComposableSingletons$SurpriseActivityComposeKt` {
-    internal val `lambda$1398276444`: @Composable () -> Unit = {
+    internal val surpriseTitle: @Composable () -> Unit = {
         Text(
             text = "Surprise Box Unveiled!",
             modifier = Modifier.fillMaxWidth(),
@@ -47,7 +47,7 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
         )
     }
 
-    internal val `lambda$120591133`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
@@ -58,7 +58,7 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
     /**
      * Adds only a fixed 48dp of width to the row and draws nothing.
      */
-    internal val `lambda$604145425`: @Composable RowScope.() -> Unit = {
+    internal val actionsSpacer: @Composable RowScope.() -> Unit = {
         Spacer(
             modifier = Modifier.width(48.dp)
         )
@@ -68,7 +68,7 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
      * The 220dp box leaves a 10dp ring around the 200dp image, where the radial gradient fades
      * from 10% green to transparent.
      */
-    internal val `lambda$452897052`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val surpriseBoxImage: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .size(220.dp)
@@ -112,7 +112,7 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
         }
     }
 
-    internal val `_lambda$_66288187`: @Composable () -> Unit = {
+    internal val resultCloseIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Close",
@@ -120,7 +120,7 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
         )
     }
 
-    internal val `_lambda$_1944978381`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val openBoxMessage: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "Open the box and see the surprise inside! It's filled with fun and exciting things just for you.",
             color = TextMuted,
@@ -134,27 +134,27 @@ object `ComposableSingletons$SurpriseActivityComposeKt` {
     /**
      * Each getter returns the stored lambda, the same instance on every call.
      */
-    fun `getLambda$_1944978381$app_release`(): @Composable AnimatedVisibilityScope.() -> Unit {
-        return `_lambda$_1944978381`
+    fun getOpenBoxMessage(): @Composable AnimatedVisibilityScope.() -> Unit {
+        return openBoxMessage
     }
 
-    fun `getLambda$_66288187$app_release`(): @Composable () -> Unit {
-        return `_lambda$_66288187`
+    fun getResultCloseIcon(): @Composable () -> Unit {
+        return resultCloseIcon
     }
 
-    fun `getLambda$120591133$app_release`(): @Composable () -> Unit {
-        return `lambda$120591133`
+    fun getBackIcon(): @Composable () -> Unit {
+        return backIcon
     }
 
-    fun `getLambda$1398276444$app_release`(): @Composable () -> Unit {
-        return `lambda$1398276444`
+    fun getSurpriseTitle(): @Composable () -> Unit {
+        return surpriseTitle
     }
 
-    fun `getLambda$452897052$app_release`(): @Composable AnimatedVisibilityScope.() -> Unit {
-        return `lambda$452897052`
+    fun getSurpriseBoxImage(): @Composable AnimatedVisibilityScope.() -> Unit {
+        return surpriseBoxImage
     }
 
-    fun `getLambda$604145425$app_release`(): @Composable RowScope.() -> Unit {
-        return `lambda$604145425`
+    fun getActionsSpacer(): @Composable RowScope.() -> Unit {
+        return actionsSpacer
     }
 }

@@ -35,7 +35,7 @@ import com.calsadex.Temp_Number.Temp_Number.R
 
 // Static composable lambdas shared by the user validation screen.
 internal object `ComposableSingletons$UserValidateActivityComposeKt` {
-    val `lambda$_507500952` =
+    val brandShieldIcon =
         @Composable {
             // The Box fills the tile so the 40dp icon sits centered, leaving (72 - 40) / 2 = 16dp
             // on each side.
@@ -56,13 +56,13 @@ internal object `ComposableSingletons$UserValidateActivityComposeKt` {
      * White at 20% alpha over whatever lies behind lets that background show through the 72dp
      * rounded tile, with the shield icon drawn on top.
      */
-    val `lambda$_1165405363`: @Composable AnimatedVisibilityScope.() -> Unit =
+    val brandIconTile: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             Surface(
                 modifier = Modifier.size(72.dp),
                 shape = RoundedCornerShape(16.dp),
                 color = Color.White.copy(alpha = 0.2f),
-                content = `lambda$_507500952`,
+                content = brandShieldIcon,
             )
         }
 
@@ -70,7 +70,7 @@ internal object `ComposableSingletons$UserValidateActivityComposeKt` {
      * Like the other AnimatedVisibilityScope lambdas, this one does not use its scope, so any
      * enter or exit animation comes entirely from the AnimatedVisibility that hosts it.
      */
-    val `lambda$_865062268`: @Composable AnimatedVisibilityScope.() -> Unit =
+    val appNameAndTagline: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -97,7 +97,7 @@ internal object `ComposableSingletons$UserValidateActivityComposeKt` {
             }
         }
 
-    val `lambda$_1311970932`: @Composable AnimatedVisibilityScope.() -> Unit =
+    val welcomeBackTitle: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             Text(
                 text = "Welcome Back",
@@ -108,7 +108,7 @@ internal object `ComposableSingletons$UserValidateActivityComposeKt` {
             )
         }
 
-    val `lambda$984306741`: @Composable AnimatedVisibilityScope.() -> Unit =
+    val welcomeSubtitle: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             Text(
                 text = "Sign in to continue your journey",
@@ -118,7 +118,7 @@ internal object `ComposableSingletons$UserValidateActivityComposeKt` {
             )
         }
 
-    val `lambda$385733330`: @Composable AnimatedVisibilityScope.() -> Unit =
+    val orDivider: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -152,7 +152,7 @@ internal object `ComposableSingletons$UserValidateActivityComposeKt` {
      * The receiver is RowScope so this lambda fits a row-scoped content slot, while the inner Row
      * does its own centering of the icon and label.
      */
-    val `lambda$1251593085`: @Composable RowScope.() -> Unit =
+    val googleLoginButtonContent: @Composable RowScope.() -> Unit =
         {
             Row(
                 horizontalArrangement = Arrangement.Center,
@@ -177,7 +177,7 @@ internal object `ComposableSingletons$UserValidateActivityComposeKt` {
      * This lambda has no receiver and fills its parent, with 20dp of side padding. Its icon is
      * 24dp rather than the 22dp used in the RowScope version.
      */
-    val `lambda$2015108971` =
+    val googleLoginFullContent =
         @Composable {
             Row(
                 modifier =

@@ -156,9 +156,9 @@ fun FollowUsScreen(
         containerColor = SurfaceGray,
         topBar = {
             TopAppBar(
-                title = pieces.lambda927102457,
+                title = pieces.followUsTitle,
                 navigationIcon = {
-                    IconButton(onClick = onBack, content = pieces.lambda1481577560)
+                    IconButton(onClick = onBack, content = pieces.backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White)
             )
@@ -172,7 +172,7 @@ fun FollowUsScreen(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                items(6, itemContent = pieces.lambdaNeg101143991)
+                items(6, itemContent = pieces.shimmerPlaceholderItem)
             }
 
             errorMessage != null -> Column(
@@ -194,7 +194,7 @@ fun FollowUsScreen(
                     onClick = onRetry,
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = BrandRed, contentColor = Color.White),
-                    content = pieces.lambdaNeg72560969
+                    content = pieces.retryButtonLabel
                 )
             }
 

@@ -282,8 +282,8 @@ fun MyProductsScreen(
                 .padding(horizontal = 4.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = onBackClick, content = ComposableSingletonsMyProductsActivityKt.`lambda$779958731`)
-            ComposableSingletonsMyProductsActivityKt.`lambda$-1649691476`()
+            IconButton(onClick = onBackClick, content = ComposableSingletonsMyProductsActivityKt.backIcon)
+            ComposableSingletonsMyProductsActivityKt.myPhoneNumbersTitle()
         }
 
         OutlinedTextField(
@@ -301,7 +301,7 @@ fun MyProductsScreen(
                             onSearchQueryChange("")
                             onSearchToggle()
                         },
-                        content = ComposableSingletonsMyProductsActivityKt.`lambda$-2125266901`
+                        content = ComposableSingletonsMyProductsActivityKt.clearSearchIcon
                     )
                 }
             },
@@ -370,7 +370,7 @@ fun MyProductsScreen(
                             item { EmptyNumbersText("No expiring or expired numbers") }
                         }
                         if (expiring.isNotEmpty()) {
-                            item(content = ComposableSingletonsMyProductsActivityKt.`lambda$1482070812`)
+                            item(content = ComposableSingletonsMyProductsActivityKt.aboutToExpireHeader)
                             val content = NumbersListItemContentB(
                                 expiring, mainRed, onViewMessagesClick, onRenewClick, { showRenewInfo = true }
                             )
@@ -380,7 +380,7 @@ fun MyProductsScreen(
                             ) { index -> content(this, index) }
                         }
                         if (expired.isNotEmpty()) {
-                            item(content = ComposableSingletonsMyProductsActivityKt.`lambda$1681705861`)
+                            item(content = ComposableSingletonsMyProductsActivityKt.expiredHeader)
                             item {
                                 // The expired cards are listed only on request (showError).
                                 TextButton(onClick = if (state.showError) onShowActiveList else onShowExpiredList) {
@@ -490,7 +490,7 @@ fun NumberCard(
                     }
                     else -> Box(
                         modifier = Modifier.background(Color(0x1A059669), RoundedCornerShape(50)),
-                        content = { ComposableSingletonsMyProductsActivityKt.`lambda$-258586856`() }
+                        content = { ComposableSingletonsMyProductsActivityKt.activeBadgeText() }
                     )
                 }
             }
@@ -511,14 +511,14 @@ fun NumberCard(
                         .height(48.dp),
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = mainRed, contentColor = Color.White),
-                    content = ComposableSingletonsMyProductsActivityKt.`lambda$-926805325`
+                    content = ComposableSingletonsMyProductsActivityKt.renewNumberButtonLabel
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 OutlinedButton(
                     onClick = onViewMessages,
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(12.dp),
-                    content = ComposableSingletonsMyProductsActivityKt.`lambda$-373127226`
+                    content = ComposableSingletonsMyProductsActivityKt.viewMessagesOutlinedButtonLabel
                 )
             } else {
                 Button(
@@ -529,7 +529,7 @@ fun NumberCard(
                         containerColor = if (isExpired) Color(0xFF9CA3AF) else mainRed,
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletonsMyProductsActivityKt.`lambda$-801253753`
+                    content = ComposableSingletonsMyProductsActivityKt.viewMessagesButtonLabel
                 )
             }
         }
@@ -564,14 +564,14 @@ private fun RenewInfoDialog(onDismiss: () -> Unit) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopEnd) {
-                    IconButton(onClick = onDismiss, content = ComposableSingletonsMyProductsActivityKt.`lambda$509725472`)
+                    IconButton(onClick = onDismiss, content = ComposableSingletonsMyProductsActivityKt.renewInfoCloseIcon)
                 }
                 Box(
                     modifier = Modifier
                         .size(64.dp)
                         .background(Color(0x1AFF6B35), CircleShape),
                     contentAlignment = Alignment.Center,
-                    content = { ComposableSingletonsMyProductsActivityKt.`lambda$-9691906`() }
+                    content = { ComposableSingletonsMyProductsActivityKt.renewInfoClockIcon() }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
@@ -598,7 +598,7 @@ private fun RenewInfoDialog(onDismiss: () -> Unit) {
                     shape = RoundedCornerShape(100.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
                     contentPadding = PaddingValues(0.dp),
-                    content = ComposableSingletonsMyProductsActivityKt.`lambda$1153543945`
+                    content = ComposableSingletonsMyProductsActivityKt.gotItButtonContent
                 )
             }
         }

@@ -670,9 +670,9 @@ fun PremiumSubscriptionScreen(
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = onBack, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$-963653873`)
+            IconButton(onClick = onBack, content = ComposableSingletonsPremiumActivityComposeKt.subscriptionBackIcon)
             Spacer(modifier = Modifier.weight(1f))
-            TextButton(onClick = onRestoreClick, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$233892975`)
+            TextButton(onClick = onRestoreClick, content = ComposableSingletonsPremiumActivityComposeKt.restoreTopButtonLabel)
         }
 
         Column(
@@ -682,7 +682,7 @@ fun PremiumSubscriptionScreen(
                 .padding(horizontal = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AnimatedVisibility(visible = true, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$884727048`)
+            AnimatedVisibility(visible = true, content = ComposableSingletonsPremiumActivityComposeKt.premiumBadgeIcon)
             Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = "Go Premium",
@@ -696,7 +696,7 @@ fun PremiumSubscriptionScreen(
                 fontSize = 14.sp
             )
             Spacer(modifier = Modifier.height(16.dp))
-            AnimatedVisibility(visible = true, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$2145757840`)
+            AnimatedVisibility(visible = true, content = ComposableSingletonsPremiumActivityComposeKt.premiumFeaturesCard)
             Spacer(modifier = Modifier.height(16.dp))
             plans.forEach { plan ->
                 SubscriptionPlanCard(
@@ -737,15 +737,15 @@ fun PremiumSubscriptionScreen(
                     disabledContainerColor = Color.Transparent
                 ),
                 contentPadding = PaddingValues(0.dp),
-                content = ComposableSingletonsPremiumActivityComposeKt.`lambda$1699872265`
+                content = ComposableSingletonsPremiumActivityComposeKt.continueButtonContent
             )
             Row(horizontalArrangement = Arrangement.Center) {
-                TextButton(onClick = onPrivacyClick, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$693759071`)
-                TextButton(onClick = onTermsClick, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$1572051016`)
+                TextButton(onClick = onPrivacyClick, content = ComposableSingletonsPremiumActivityComposeKt.privacyLinkLabel)
+                TextButton(onClick = onTermsClick, content = ComposableSingletonsPremiumActivityComposeKt.termsLinkLabel)
                 TextButton(
                     onClick = onRestoreClick,
                     colors = ButtonDefaults.textButtonColors(contentColor = Color.White.copy(alpha = 0.7f)),
-                    content = ComposableSingletonsPremiumActivityComposeKt.`lambda$-404337935`
+                    content = ComposableSingletonsPremiumActivityComposeKt.restoreFooterButtonLabel
                 )
             }
         }
@@ -838,7 +838,7 @@ fun VipStatusScreen(
             modifier = Modifier.padding(vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = onBack, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$1552819532`)
+            IconButton(onClick = onBack, content = ComposableSingletonsPremiumActivityComposeKt.vipStatusBackIcon)
             Text(
                 text = "VIP Status",
                 color = Color(0xFF2C3E50),
@@ -886,7 +886,7 @@ fun VipStatusScreen(
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = WhiteBg),
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
-            content = ComposableSingletonsPremiumActivityComposeKt.`lambda$-1398922938`
+            content = ComposableSingletonsPremiumActivityComposeKt.vipBenefitsColumn
         )
         Spacer(modifier = Modifier.height(20.dp))
         Button(
@@ -896,7 +896,7 @@ fun VipStatusScreen(
                 .height(52.dp),
             shape = RoundedCornerShape(26.dp),
             colors = ButtonDefaults.buttonColors(containerColor = PrimaryOrange, contentColor = Color.White),
-            content = ComposableSingletonsPremiumActivityComposeKt.`lambda$-2134665458`
+            content = ComposableSingletonsPremiumActivityComposeKt.manageSubscriptionButtonLabel
         )
         Spacer(modifier = Modifier.height(16.dp))
     }
@@ -917,7 +917,7 @@ fun SubscriptionSuccessDialog(onDismiss: () -> Unit) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopEnd) {
-                    IconButton(onClick = onDismiss, content = ComposableSingletonsPremiumActivityComposeKt.`lambda$-683563631`)
+                    IconButton(onClick = onDismiss, content = ComposableSingletonsPremiumActivityComposeKt.successDialogCloseIcon)
                 }
                 Icon(
                     imageVector = Icons.Default.CheckCircle,
@@ -949,7 +949,7 @@ fun SubscriptionSuccessDialog(onDismiss: () -> Unit) {
                     shape = RoundedCornerShape(28.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
                     contentPadding = PaddingValues(0.dp),
-                    content = ComposableSingletonsPremiumActivityComposeKt.`lambda$168596811`
+                    content = ComposableSingletonsPremiumActivityComposeKt.viewPremiumStatusButtonContent
                 )
             }
         }

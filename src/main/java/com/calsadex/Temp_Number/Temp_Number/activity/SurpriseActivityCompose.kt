@@ -175,14 +175,14 @@ fun SurpriseScreen(
         containerColor = BackgroundGray,
         topBar = {
             TopAppBar(
-                title = `ComposableSingletons$SurpriseActivityComposeKt`.`lambda$1398276444`,
+                title = `ComposableSingletons$SurpriseActivityComposeKt`.surpriseTitle,
                 navigationIcon = {
                     IconButton(
                         onClick = onBackClick,
-                        content = `ComposableSingletons$SurpriseActivityComposeKt`.`lambda$120591133`
+                        content = `ComposableSingletons$SurpriseActivityComposeKt`.backIcon
                     )
                 },
-                actions = `ComposableSingletons$SurpriseActivityComposeKt`.`lambda$604145425`,
+                actions = `ComposableSingletons$SurpriseActivityComposeKt`.actionsSpacer,
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = BackgroundGray)
             )
         }
@@ -199,13 +199,13 @@ fun SurpriseScreen(
             AnimatedVisibility(
                 visibleState = shown,
                 enter = fadeIn() + scaleIn(),
-                content = `ComposableSingletons$SurpriseActivityComposeKt`.`lambda$452897052`
+                content = `ComposableSingletons$SurpriseActivityComposeKt`.surpriseBoxImage
             )
             Spacer(modifier = Modifier.height(24.dp))
             AnimatedVisibility(
                 visibleState = shown,
                 enter = fadeIn(),
-                content = `ComposableSingletons$SurpriseActivityComposeKt`.`_lambda$_1944978381`
+                content = `ComposableSingletons$SurpriseActivityComposeKt`.openBoxMessage
             )
             Spacer(modifier = Modifier.height(32.dp))
             SurpriseActionButton(text = "Open Box", isLoading = isLoading, onClick = onOpenBoxClick)
@@ -265,7 +265,7 @@ private fun SurpriseResultDialog(
                     Spacer(modifier = Modifier.weight(1f))
                     IconButton(
                         onClick = onClose,
-                        content = `ComposableSingletons$SurpriseActivityComposeKt`.`_lambda$_66288187`
+                        content = `ComposableSingletons$SurpriseActivityComposeKt`.resultCloseIcon
                     )
                 }
                 Icon(

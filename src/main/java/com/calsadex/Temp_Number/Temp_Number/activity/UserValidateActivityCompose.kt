@@ -343,19 +343,19 @@ fun UserValidateScreen(
             AnimatedVisibility(
                 visibleState = shown,
                 enter = fadeIn() + scaleIn(),
-                content = pieces.`lambda$_1165405363`
+                content = pieces.brandIconTile
             )
             Spacer(modifier = Modifier.height(16.dp))
             AnimatedVisibility(
                 visibleState = shown,
                 enter = fadeIn(),
-                content = pieces.`lambda$_865062268`
+                content = pieces.appNameAndTagline
             )
         },
         headerPadding = PaddingValues(vertical = 36.dp),
         imePadding = false
     ) {
-        SheetTitles(shown, pieces.`lambda$_1311970932`, pieces.`lambda$984306741`)
+        SheetTitles(shown, pieces.welcomeBackTitle, pieces.welcomeSubtitle)
         Spacer(modifier = Modifier.height(28.dp))
 
         ValidateTextField(
@@ -366,7 +366,7 @@ fun UserValidateScreen(
         Spacer(modifier = Modifier.height(20.dp))
         BrandButton(text = "Continue", onClick = { onSubmitClick(email) })
         Spacer(modifier = Modifier.height(24.dp))
-        AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.`lambda$385733330`)
+        AnimatedVisibility(visibleState = shown, enter = fadeIn(), content = pieces.orDivider)
         Spacer(modifier = Modifier.height(24.dp))
         OutlinedButton(
             onClick = onGoogleClick,
@@ -375,7 +375,7 @@ fun UserValidateScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(54.dp),
-            content = pieces.`lambda$1251593085`
+            content = pieces.googleLoginButtonContent
         )
     }
 }

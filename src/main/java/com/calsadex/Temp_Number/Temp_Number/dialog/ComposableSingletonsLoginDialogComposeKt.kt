@@ -27,7 +27,7 @@ internal object `ComposableSingletons$LoginDialogComposeKt` {
     /**
      * Empty content that draws nothing.
      */
-    internal val `lambda$836187304`: @Composable () -> Unit =
+    internal val emptyContent: @Composable () -> Unit =
         {
         }
 
@@ -35,7 +35,7 @@ internal object `ComposableSingletons$LoginDialogComposeKt` {
      * Fills whatever size the caller gives it. It uses the same two colour stops as the sign-in
      * button, as a diagonal gradient here.
      */
-    internal val `lambda$545732383`: @Composable () -> Unit =
+    internal val shieldIconBadge: @Composable () -> Unit =
         {
             Box(
                 Modifier
@@ -64,7 +64,7 @@ internal object `ComposableSingletons$LoginDialogComposeKt` {
     /**
      * The RowScope receiver means this is slot content for a Row-based container such as a button.
      */
-    internal val `lambda$1378386039`: @Composable RowScope.() -> Unit =
+    internal val signInButtonContent: @Composable RowScope.() -> Unit =
         {
             Box(
                 Modifier
@@ -94,7 +94,7 @@ internal object `ComposableSingletons$LoginDialogComposeKt` {
      * This is text only, with no background, so it reads as the secondary choice beside the
      * gradient button.
      */
-    internal val `lambda$658174585`: @Composable RowScope.() -> Unit =
+    internal val maybeLaterButtonLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 "Maybe Later",

@@ -13,7 +13,7 @@ import com.obtetra.getusanumbers.White
  */
 internal object ComposableSingletonsNotificationPermissionDialogKt {
     @JvmField
-    var `lambda-1621623047`: @Composable RowScope.() -> Unit = {
+    var allowButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Allow Notifications",
             color = White,
@@ -27,7 +27,7 @@ internal object ComposableSingletonsNotificationPermissionDialogKt {
      * No color is set, so this label takes the surrounding content color.
      */
     @JvmField
-    var `lambda-247631561`: @Composable RowScope.() -> Unit = {
+    var notNowButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Not Now",
             fontSize = 16.sp,

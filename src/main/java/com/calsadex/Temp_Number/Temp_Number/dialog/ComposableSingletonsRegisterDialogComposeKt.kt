@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
  */
 internal object ComposableSingletonsRegisterDialogComposeKt {
     @JvmField
-    var `lambda-1363315578`: @Composable RowScope.() -> Unit = {
+    var okayButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Okay",
             color = Color.White,
@@ -25,7 +25,7 @@ internal object ComposableSingletonsRegisterDialogComposeKt {
      * Without a color this label inherits the content color, unlike the white label above.
      */
     @JvmField
-    var `lambda-1368402492`: @Composable RowScope.() -> Unit = {
+    var laterButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Later",
             fontSize = 15.sp,

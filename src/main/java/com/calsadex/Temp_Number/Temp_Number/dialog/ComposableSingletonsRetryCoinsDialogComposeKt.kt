@@ -19,7 +19,7 @@ internal object ComposableSingletonsRetryCoinsDialogComposeKt {
      * runs left to right, from BrandRed to BrandOrange.
      */
     @JvmField
-    var `lambda-82523093`: @Composable RowScope.() -> Unit = {
+    var keepEarningButtonContent: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -47,7 +47,7 @@ internal object ComposableSingletonsRetryCoinsDialogComposeKt {
      * Forces white instead of inheriting the content color.
      */
     @JvmField
-    var `lambda-931777054`: @Composable RowScope.() -> Unit = {
+    var maybeLaterButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Maybe Later",
             color = Color.White,

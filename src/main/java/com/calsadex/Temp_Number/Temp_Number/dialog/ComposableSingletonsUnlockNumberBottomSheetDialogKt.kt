@@ -15,7 +15,7 @@ internal object ComposableSingletonsUnlockNumberBottomSheetDialogKt {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmField
-    var `lambda-1895967004`: @Composable () -> Unit = {
+    var dragHandle: @Composable () -> Unit = {
         BottomSheetDefaults.DragHandle(color = Color(0xFFB0B0B0))
     }
 
@@ -23,7 +23,7 @@ internal object ComposableSingletonsUnlockNumberBottomSheetDialogKt {
      * The fontWeight and color set here override those in labelLarge.
      */
     @JvmField
-    var `lambda-1923655810`: @Composable RowScope.() -> Unit = {
+    var goAdFreeButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Go Ad-Free",
             color = Color.Black,

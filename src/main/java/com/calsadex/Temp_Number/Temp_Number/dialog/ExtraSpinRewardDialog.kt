@@ -59,31 +59,31 @@ internal fun ExtraSpinRewardContent(onSpinNow: () -> Unit, onMaybeLater: () -> U
             IconButton(
                 onClick = onMaybeLater,
                 modifier = Modifier.align(Alignment.TopEnd),
-                content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_748049027`
+                content = `ComposableSingletons$RewardDialogsComposeKt`.extraSpinCloseIcon
             )
         }
         AnimatedVisibility(
             visible = visible,
             enter = fadeIn() + scaleIn(),
-            content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$1687787032`
+            content = `ComposableSingletons$RewardDialogsComposeKt`.winnerHaloIcon
         )
         Spacer(Modifier.height(16.dp))
         AnimatedVisibility(
             visible = visible,
             enter = fadeIn() + slideInVertically { it / 2 },
-            content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_491182944`
+            content = `ComposableSingletons$RewardDialogsComposeKt`.congratulationsTitle
         )
         Spacer(Modifier.height(8.dp))
         AnimatedVisibility(
             visible = visible,
             enter = fadeIn() + slideInVertically { it / 2 },
-            content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_742963433`
+            content = `ComposableSingletons$RewardDialogsComposeKt`.extraSpinWonSubtitle
         )
         Spacer(Modifier.height(12.dp))
         AnimatedVisibility(
             visible = visible,
             enter = fadeIn(),
-            content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_176429799`
+            content = `ComposableSingletons$RewardDialogsComposeKt`.spinAgainMessage
         )
         Spacer(Modifier.height(24.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -94,12 +94,12 @@ internal fun ExtraSpinRewardContent(onSpinNow: () -> Unit, onMaybeLater: () -> U
                     .height(50.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = TextMuted),
-                content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$1123776368`
+                content = `ComposableSingletons$RewardDialogsComposeKt`.maybeLaterButtonLabel
             )
             ClearButton(
                 onClick = onSpinNow,
                 modifier = Modifier.weight(1f),
-                content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_2108872082`
+                content = `ComposableSingletons$RewardDialogsComposeKt`.spinNowButtonContent
             )
         }
     }

@@ -45,7 +45,7 @@ internal fun LoginDialogContent(onSignIn: () -> Unit, onLater: () -> Unit) {
                 .size(80.dp)
                 .clip(CircleShape)
         ) {
-            `ComposableSingletons$LoginDialogComposeKt`.`lambda$545732383`()
+            `ComposableSingletons$LoginDialogComposeKt`.shieldIconBadge()
         }
         Spacer(Modifier.height(16.dp))
         DialogTitle("Sign In Required")
@@ -60,13 +60,13 @@ internal fun LoginDialogContent(onSignIn: () -> Unit, onLater: () -> Unit) {
             shape = RoundedCornerShape(16.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
             contentPadding = PaddingValues(0.dp),
-            content = `ComposableSingletons$LoginDialogComposeKt`.`lambda$1378386039`
+            content = `ComposableSingletons$LoginDialogComposeKt`.signInButtonContent
         )
         Spacer(Modifier.height(8.dp))
         TextButton(
             onClick = onLater,
             modifier = Modifier.fillMaxWidth(),
-            content = `ComposableSingletons$LoginDialogComposeKt`.`lambda$658174585`
+            content = `ComposableSingletons$LoginDialogComposeKt`.maybeLaterButtonLabel
         )
     }
 }

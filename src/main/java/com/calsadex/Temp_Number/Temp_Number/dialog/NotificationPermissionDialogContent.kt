@@ -90,14 +90,14 @@ internal fun NotificationPermissionDialogContent(onAllow: () -> Unit, onNotNow: 
                 .height(50.dp),
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
-            content = ComposableSingletonsNotificationPermissionDialogKt.`lambda-1621623047`
+            content = ComposableSingletonsNotificationPermissionDialogKt.allowButtonLabel
         )
         Spacer(Modifier.height(8.dp))
         TextButton(
             onClick = onNotNow,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.textButtonColors(contentColor = TextMuted),
-            content = ComposableSingletonsNotificationPermissionDialogKt.`lambda-247631561`
+            content = ComposableSingletonsNotificationPermissionDialogKt.notNowButtonLabel
         )
     }
 }

@@ -58,7 +58,7 @@ internal fun RegisterDialogContent(email: String, onOkay: () -> Unit, onLater: (
                     .height(50.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = TextMuted),
-                content = ComposableSingletonsRegisterDialogComposeKt.`lambda-1368402492`
+                content = ComposableSingletonsRegisterDialogComposeKt.laterButtonLabel
             )
             Button(
                 onClick = onOkay,
@@ -67,7 +67,7 @@ internal fun RegisterDialogContent(email: String, onOkay: () -> Unit, onLater: (
                     .height(50.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = BrandRed),
-                content = ComposableSingletonsRegisterDialogComposeKt.`lambda-1363315578`
+                content = ComposableSingletonsRegisterDialogComposeKt.okayButtonLabel
             )
         }
     }

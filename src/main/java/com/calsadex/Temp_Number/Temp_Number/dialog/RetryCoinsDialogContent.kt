@@ -46,12 +46,12 @@ internal fun RetryCoinsDialogContent(onKeepEarning: () -> Unit, onMaybeLater: ()
                     .height(50.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = TextMuted),
-                content = ComposableSingletonsRetryCoinsDialogComposeKt.`lambda-931777054`
+                content = ComposableSingletonsRetryCoinsDialogComposeKt.maybeLaterButtonLabel
             )
             ClearButton(
                 onClick = onKeepEarning,
                 modifier = Modifier.weight(1f),
-                content = ComposableSingletonsRetryCoinsDialogComposeKt.`lambda-82523093`
+                content = ComposableSingletonsRetryCoinsDialogComposeKt.keepEarningButtonContent
             )
         }
     }

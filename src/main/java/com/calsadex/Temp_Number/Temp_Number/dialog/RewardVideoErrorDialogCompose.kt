@@ -42,13 +42,13 @@ internal fun RewardVideoErrorContent(description: String, onClose: () -> Unit) {
             IconButton(
                 onClick = onClose,
                 modifier = Modifier.align(Alignment.TopEnd),
-                content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$1017610921`
+                content = `ComposableSingletons$RewardDialogsComposeKt`.videoErrorCloseIcon
             )
         }
         AnimatedVisibility(
             visible = visible,
             enter = fadeIn() + scaleIn(),
-            content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$_1884685100`
+            content = `ComposableSingletons$RewardDialogsComposeKt`.noRewardsHaloIcon
         )
         Spacer(Modifier.height(16.dp))
         DialogMessage(description)
@@ -56,7 +56,7 @@ internal fun RewardVideoErrorContent(description: String, onClose: () -> Unit) {
         ClearButton(
             onClick = onClose,
             modifier = Modifier.fillMaxWidth(),
-            content = `ComposableSingletons$RewardDialogsComposeKt`.`lambda$1737992252`
+            content = `ComposableSingletons$RewardDialogsComposeKt`.tryAgainButtonContent
         )
     }
 }

@@ -47,7 +47,7 @@ fun UnlockNumberBottomSheetContent(
             .padding(start = 24.dp, end = 24.dp, bottom = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ComposableSingletonsUnlockNumberBottomSheetDialogKt.`lambda-1895967004`()
+        ComposableSingletonsUnlockNumberBottomSheetDialogKt.dragHandle()
         Spacer(Modifier.height(8.dp))
         DialogIcon(Icons.Outlined.LockOpen, BrandRed)
         Spacer(Modifier.height(16.dp))
@@ -105,7 +105,7 @@ fun UnlockNumberBottomSheetContent(
                 .fillMaxWidth()
                 .height(50.dp),
             shape = RoundedCornerShape(12.dp),
-            content = ComposableSingletonsUnlockNumberBottomSheetDialogKt.`lambda-1923655810`
+            content = ComposableSingletonsUnlockNumberBottomSheetDialogKt.goAdFreeButtonLabel
         )
     }
 }

@@ -25,11 +25,11 @@ internal object `ComposableSingletons$FavoritesScreenKt` {
      * A single shared instance, since this is a val in an object, so the title lambda is not
      * rebuilt on each use.
      */
-    val `lambda$257395187`: @Composable () -> Unit = {
+    val favoritesTitle: @Composable () -> Unit = {
         Text(text = "Your Favorites", color = TextDark, fontSize = 22.sp, fontWeight = FontWeight.Bold)
     }
 
-    val `lambda$1455675764`: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.ArrowBack, contentDescription = "Back", tint = TextDark)
     }
 
@@ -37,7 +37,7 @@ internal object `ComposableSingletons$FavoritesScreenKt` {
      * Sized at 20.dp with a fixed grey tint rather than a theme colour, so it stays smaller than
      * the 24.dp delete icon.
      */
-    val `lambda$177276668`: @Composable () -> Unit = {
+    val clearSearchIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = "Clear",
@@ -49,7 +49,7 @@ internal object `ComposableSingletons$FavoritesScreenKt` {
      * The LazyItemScope receiver means this only fits a lazy list item body. It adds 20.dp of
      * vertical space as an item of its own.
      */
-    val `lambda$977095860`: @Composable LazyItemScope.() -> Unit = {
+    val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(height = 20.dp))
     }
 
@@ -57,7 +57,7 @@ internal object `ComposableSingletons$FavoritesScreenKt` {
      * It keeps a content description so screen readers announce the action. The login field icons
      * leave theirs null.
      */
-    val `lambda$895735031`: @Composable () -> Unit = {
+    val deleteIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Delete,
             contentDescription = "Delete",

@@ -28,7 +28,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
     /**
      * Uses the same 0xFFB0B0B0 grey as the email and lock icons, so the hint and icon match.
      */
-    val `lambda$_508195890`: @Composable () -> Unit = {
+    val emailPlaceholder: @Composable () -> Unit = {
         Text(text = "your@email.com", color = Color(color = 0xFFB0B0B0), fontSize = 15.sp)
     }
 
@@ -36,7 +36,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
      * A null contentDescription makes the icon decorative and skipped by accessibility services.
      * The field text carries the meaning.
      */
-    val `lambda$_832204273`: @Composable () -> Unit = {
+    val emailFieldIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Email,
             contentDescription = null,
@@ -48,7 +48,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
      * The RowScope receiver means it fills a Row-based content slot. The accent 0xFFD85D3A is
      * shared with the other link texts here.
      */
-    val `lambda$_1043786555`: @Composable RowScope.() -> Unit = {
+    val forgotLinkLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Forgot?",
             color = Color(color = 0xFFD85D3A),
@@ -57,11 +57,11 @@ internal object `ComposableSingletons$LoginScreenKt` {
             letterSpacing = 0.sp)
     }
 
-    val `lambda$_62658579`: @Composable () -> Unit = {
+    val passwordPlaceholder: @Composable () -> Unit = {
         Text(text = "Enter password", color = Color(color = 0xFFB0B0B0), fontSize = 15.sp)
     }
 
-    val `lambda$_386666962`: @Composable () -> Unit = {
+    val passwordFieldIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Lock,
             contentDescription = null,
@@ -72,7 +72,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
     /**
      * White text needs the host button to supply a dark or coloured background.
      */
-    val `lambda$_524933948`: @Composable RowScope.() -> Unit = {
+    val signInButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Sign In",
             color = Color.White,
@@ -81,7 +81,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
             letterSpacing = 0.3.sp)
     }
 
-    val `lambda$_359457022`: @Composable RowScope.() -> Unit = {
+    val googleButtonDarkTextContent: @Composable RowScope.() -> Unit = {
         Row(
             horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
         ) {
@@ -100,7 +100,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
         }
     }
 
-    val `lambda$2000170716`: @Composable RowScope.() -> Unit = {
+    val signUpLinkLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Sign Up",
             color = Color(color = 0xFFD85D3A),
@@ -113,14 +113,14 @@ internal object `ComposableSingletons$LoginScreenKt` {
      * In this second set of field contents, labels use 0xFF9A9A9A and icons are 21.dp shifted
      * 2.dp. The first set uses 20.dp icons with no shift, so each set has to be edited as a whole.
      */
-    val `lambda$1980705751`: @Composable () -> Unit = {
+    val emailAddressLabel: @Composable () -> Unit = {
         Text(text = "Email address", color = Color(color = 0xFF9A9A9A), fontSize = 14.sp)
     }
 
     /**
      * The offset moves the drawn icon 2.dp right without changing its 21.dp measured size.
      */
-    val `lambda$1811086809`: @Composable () -> Unit = {
+    val emailAddressIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Email,
             contentDescription = null,
@@ -128,11 +128,11 @@ internal object `ComposableSingletons$LoginScreenKt` {
             tint = Color(color = 0xFFB5B5B5))
     }
 
-    val `lambda$_129907264`: @Composable () -> Unit = {
+    val passwordLabel: @Composable () -> Unit = {
         Text(text = "Password", color = Color(color = 0xFF9A9A9A), fontSize = 14.sp)
     }
 
-    val `lambda$75046722`: @Composable () -> Unit = {
+    val passwordLockIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Lock,
             contentDescription = null,
@@ -140,7 +140,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
             tint = Color(color = 0xFFB5B5B5))
     }
 
-    val `lambda$1332260349`: @Composable RowScope.() -> Unit = {
+    val forgotPasswordLinkLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Forgot password?",
             color = Color(color = 0xFFD85D3A),
@@ -148,7 +148,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
             fontWeight = FontWeight.Medium)
     }
 
-    val `lambda$_1914211762`: @Composable RowScope.() -> Unit = {
+    val secondSignInButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Sign In",
             color = Color.White,
@@ -157,7 +157,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
             letterSpacing = 0.4.sp)
     }
 
-    val `lambda$1521956620`: @Composable RowScope.() -> Unit = {
+    val googleButtonContent: @Composable RowScope.() -> Unit = {
         Row(
             horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
         ) {
@@ -175,7 +175,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
         }
     }
 
-    val `lambda$1314242150`: @Composable RowScope.() -> Unit = {
+    val createAccountLinkLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Create account", color = Color(color = 0xFFD85D3A), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
     }
 }

@@ -26,7 +26,7 @@ internal object `ComposableSingletons$OnboardingScreenKt` {
      * At 120.dp and 20% alpha the icon reads as a faint mark. fillMaxSize with Center keeps it
      * centred in any host size.
      */
-    val `lambda$1303290847`: @Composable () -> Unit = {
+    val lockWatermarkIcon: @Composable () -> Unit = {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -40,7 +40,7 @@ internal object `ComposableSingletons$OnboardingScreenKt` {
         }
     }
 
-    val `lambda$167739997`: @Composable RowScope.() -> Unit = {
+    val loginButtonLabel: @Composable RowScope.() -> Unit = {
         Text("Login", color = Color(color = 0xFF1A1A1A), fontSize = 18.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 0.3.sp)
     }
 
@@ -48,7 +48,7 @@ internal object `ComposableSingletons$OnboardingScreenKt` {
      * This Box paints the gradient itself, so fillMaxSize is needed to cover the whole slot. Its
      * 18.dp corner shape has to agree with the host button's shape for the edges to line up.
      */
-    val `lambda$_389329018`: @Composable RowScope.() -> Unit = {
+    val createAccountButtonContent: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxSize().background(brush = Brush.horizontalGradient(colors = listOf(Color(color = 0xFFFF6B35), Color(color = 0xFFFF4757), Color(color = 0xFFE63946))), shape = RoundedCornerShape(18.dp)),
             contentAlignment = Alignment.Center
@@ -58,17 +58,17 @@ internal object `ComposableSingletons$OnboardingScreenKt` {
     }
 
     /**
-     * Identical to lambda$167739997, so a style change has to be made in both.
+     * Identical to loginButtonLabel, so a style change has to be made in both.
      */
-    val `lambda$286549452`: @Composable RowScope.() -> Unit = {
+    val secondLoginButtonLabel: @Composable RowScope.() -> Unit = {
         Text("Login", color = Color(color = 0xFF1A1A1A), fontSize = 18.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 0.3.sp)
     }
 
     /**
-     * Identical to lambda$_389329018, with the same gradient, shape and text, so both copies have
-     * to change together.
+     * Identical to createAccountButtonContent, with the same gradient, shape and text, so both
+     * copies have to change together.
      */
-    val `lambda$494339189`: @Composable RowScope.() -> Unit = {
+    val secondCreateAccountButtonContent: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxSize().background(brush = Brush.horizontalGradient(colors = listOf(Color(color = 0xFFFF6B35), Color(color = 0xFFFF4757), Color(color = 0xFFE63946))), shape = RoundedCornerShape(18.dp)),
             contentAlignment = Alignment.Center

@@ -39,6 +39,8 @@ import com.calsadex.Temp_Number.Temp_Number.dialog.CoinRewardDialogCompose;
 import com.calsadex.Temp_Number.Temp_Number.dialog.ErrorDialog;
 import com.calsadex.Temp_Number.Temp_Number.dialog.RewardVideoErrorDialogCompose;
 import com.calsadex.Temp_Number.Temp_Number.model.RewardCoinResponse;
+import com.calsadex.Temp_Number.Temp_Number.presenter.DailyCoinsInfoPresenter;
+import com.calsadex.Temp_Number.Temp_Number.presenter.DailyCoinsPresenter;
 import com.calsadex.Temp_Number.Temp_Number.service.AlarmReceiver;
 import com.calsadex.Temp_Number.Temp_Number.utils.LoadingHelper;
 
@@ -125,7 +127,7 @@ public class DailyCoinActivity extends AppCompatActivity implements DailyCoinPre
             setDailyReminder(isChecked);
         });
 
-        new com.calsadex.Temp_Number.Temp_Number.presenter.DailyCoinsInfoPresenter(this).getDailyCoinsInfo(token);
+        new DailyCoinsInfoPresenter(this).getDailyCoinsInfo(token);
         openBtn = findViewById(R.id.openBtn);
         // Premium users always go straight to the daily check. For others a tap does nothing while
         // mInterstitialAd is non-null.
@@ -136,11 +138,11 @@ public class DailyCoinActivity extends AppCompatActivity implements DailyCoinPre
                 } else {
                     // displayDailyCoinsData dismisses this loader.
                     activity.loadingHelper.show();
-                    new com.calsadex.Temp_Number.Temp_Number.presenter.DailyCoinsPresenter(activity).performDailyCheck(token);
+                    new DailyCoinsPresenter(activity).performDailyCheck(token);
                 }
             } else {
                 activity.loadingHelper.show();
-                new com.calsadex.Temp_Number.Temp_Number.presenter.DailyCoinsPresenter(activity).performDailyCheck(token);
+                new DailyCoinsPresenter(activity).performDailyCheck(token);
 
             }
         });

@@ -355,12 +355,12 @@ fun MyProductsScreen(
                         if (active.isEmpty()) {
                             item { EmptyNumbersText("No active numbers") }
                         } else {
-                            val content = NumbersListItemContentA(
+                            val content = ActiveNumberItemContent(
                                 active, mainRed, onNumberClick, onRenewClick, { showRenewInfo = true }
                             )
                             items(
                                 count = active.size,
-                                contentType = NumbersListContentTypeA(NumbersListSpanA, active)
+                                contentType = ActiveNumbersContentType(ActiveNumbersNoContentType, active)
                             ) { index -> content(this, index) }
                         }
                     }
@@ -371,12 +371,12 @@ fun MyProductsScreen(
                         }
                         if (expiring.isNotEmpty()) {
                             item(content = ComposableSingletonsMyProductsActivityKt.aboutToExpireHeader)
-                            val content = NumbersListItemContentB(
+                            val content = ExpiringNumberItemContent(
                                 expiring, mainRed, onViewMessagesClick, onRenewClick, { showRenewInfo = true }
                             )
                             items(
                                 count = expiring.size,
-                                contentType = NumbersListContentTypeB(NumbersListSpanB, expiring)
+                                contentType = ExpiringNumbersContentType(ExpiringNumbersNoContentType, expiring)
                             ) { index -> content(this, index) }
                         }
                         if (expired.isNotEmpty()) {
@@ -393,7 +393,7 @@ fun MyProductsScreen(
                             if (state.showError) {
                                 items(
                                     count = expired.size,
-                                    contentType = NumbersListContentTypeC(NumbersListSpanC, expired)
+                                    contentType = ExpiredNumbersContentType(ExpiredNumbersNoContentType, expired)
                                 ) { index ->
                                     val number = expired[index]
                                     // A tap goes through onNumberClick, which explains the expiry.

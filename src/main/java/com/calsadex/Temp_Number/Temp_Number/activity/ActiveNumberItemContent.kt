@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.calsadex.Temp_Number.Temp_Number.model.PurchasedNumbers
 
-class NumbersListItemContentA(
+class ActiveNumberItemContent(
 
     private val items: List<*>,
 

@@ -1,7 +1,7 @@
 package com.calsadex.Temp_Number.Temp_Number.activity
 
 // Default content type for list items: none.
-object NumbersListSpanC : (Any?) -> Nothing? {
+object ActiveNumbersNoContentType : (Any?) -> Nothing? {
     /**
      * Ignores its argument and returns null for every item.
      */

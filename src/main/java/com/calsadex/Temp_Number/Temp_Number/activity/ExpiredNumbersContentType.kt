@@ -3,7 +3,7 @@ package com.calsadex.Temp_Number.Temp_Number.activity
 /**
  * Maps a list index to the content type of that item.
  */
-class NumbersListContentTypeB(
+class ExpiredNumbersContentType(
 
     private val contentType: (Any?) -> Any?,
 

@@ -210,8 +210,8 @@ public class FreeNumberActivity extends AppCompatActivity implements FreeNumbers
                 // Not required for this use case
             }
 
-            // Same filtering as the search button; keep the two in step. Matching runs over every
-            // loaded page in tempArray, so removing a character widens the result again.
+            // The search button's matching, run over every loaded page in tempArray rather than
+            // over what mainArray shows, so removing a character widens the result again.
             @Override
             public void afterTextChanged(Editable editable) {
                 String inputText = editable.toString();

@@ -176,15 +176,15 @@ class SettingActivity : FragmentActivity(), DeletePresenterContractor.View {
 
     override fun displayDeleteAccountData(response: DeleteResponse?, errMessage: String?) {
         // Both flags reset before branching, so the dialog closes whether or not the delete
-        // succeeded.
+        // succeeded. Only a "success" status counts; any other shows the reply's message.
         isDeleting = false
         showDeleteDialog = false
-        if (response != null) {
+        if (response != null && response.status == "success") {
             val message: String = response.message
             val status: String = response.status
             showSuccessMessage(message, status)
         } else {
-            Toast.makeText(this, errMessage ?: "Failed to delete account", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, response?.message ?: errMessage ?: "Failed to delete account", Toast.LENGTH_SHORT).show()
         }
     }
 

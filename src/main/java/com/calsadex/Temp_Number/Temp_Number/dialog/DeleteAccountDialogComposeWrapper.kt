@@ -100,16 +100,17 @@ class DeleteAccountDialogComposeWrapper : DialogFragment(), DeletePresenterContr
 
 
     override fun displayDeleteAccountData(response: DeleteResponse?, message: String?) {
-        // Reset before branching so the progress state ends on both success and failure.
+        // Reset before branching so the progress state ends on both success and failure. Only a
+        // "success" status counts; any other shows the reply's message.
         isDeleting = false
-        if (response != null) {
+        if (response != null && response.status == "success") {
             val responseMessage = response.message
             val responseStatus = response.status
             showSuccessMessage(responseMessage, responseStatus)
         } else {
             // Handle error
             val context = context ?: return
-            Toast.makeText(context, message ?: "Failed to delete account", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, response?.message ?: message ?: "Failed to delete account", Toast.LENGTH_SHORT).show()
             dismissAllowingStateLoss()
         }
     }

@@ -534,9 +534,9 @@ final class Api {
                 "zip", u.zip, "city", u.city, "address", u.address, "country", u.country);
     }
 
-    /** Codes have six digits and never start with 0: one screen carries them as an int. */
+    /** Codes have six digits, which may start with 0. */
     private Code sendCode(String email, String what, String link) {
-        Code c = new Code(String.valueOf(100000 + random.nextInt(900000)), token(), clock.instant().plus(CODE_TTL));
+        Code c = new Code(String.format("%06d", random.nextInt(1000000)), token(), clock.instant().plus(CODE_TTL));
         lastCodes.put(email, c.code());
         // The mail's link, which the app opens (its manifest's VIEW filters): the code or the link token, and the address.
         String url = link.replace("{otp}", c.code()).replace("{token}", c.token()) + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8);

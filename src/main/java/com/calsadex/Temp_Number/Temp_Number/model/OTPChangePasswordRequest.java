@@ -2,13 +2,16 @@ package com.calsadex.Temp_Number.Temp_Number.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Locale;
+
 public class OTPChangePasswordRequest {
 
     // Constructor using OTP
     public OTPChangePasswordRequest(String email, String new_password, int otpc) {
         this.email = email;
-        // Sent as decimal digits, so 4821 becomes "4821". An int keeps no leading zeros.
-        this.otp = String.valueOf(otpc);
+        // The code screen takes six digits and hands them on as an int, which keeps no leading
+        // zeros, so they are put back here: 4821 is sent as "004821".
+        this.otp = String.format(Locale.US, "%06d", otpc);
         this.new_password = new_password;
         // The confirmation always equals the new password. token stays null and is omitted.
         this.password_confirmation = new_password;

@@ -63,6 +63,8 @@ class PasswordResetJobsTest {
         val codeScreen = Robolectric.buildActivity(PasswordResetActivityCompose::class.java,
             started(PasswordResetActivityCompose::class.java)).setup()
         settle()
+        // A code may begin with 0, which the new password's request must keep: ask until one does.
+        while (!backend.lastCode(email).startsWith("0")) call("POST", "api/password/reset/request", null, """{"email":"$email"}""")
         val code = backend.lastCode(email)
         enterCode(compose, code, "Verify")
 

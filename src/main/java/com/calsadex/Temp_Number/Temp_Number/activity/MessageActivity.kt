@@ -352,15 +352,22 @@ class MessageActivity : AppCompatActivity(), FreeMessagesPresenterContractor.Vie
         isLoading = false
         viewModel.setRefreshing(false)
         if (freeMessage != null) {
+            retriedWithNewToken = false
             messagesState.clear()
             // A null message list shows an empty screen.
             messagesState.addAll(freeMessage.messages ?: arrayListOf())
-        } else {
+        } else if (!retriedWithNewToken) {
             // On a null response, a fresh integrity token is fetched and the same page is
-            // requested again.
+            // requested again, once; if that fails too, the screen stops loading.
+            retriedWithNewToken = true
             getIntegrityTokenAndRetry()
+        } else {
+            retriedWithNewToken = false
         }
     }
+
+    /** Whether the free messages now on their way are the one retry with a fresh integrity token. */
+    private var retriedWithNewToken = false
 
     private fun getIntegrityTokenAndRetry() {
         val helper = PlayIntegrityHelper.getInstance(this@MessageActivity)
@@ -378,6 +385,7 @@ class MessageActivity : AppCompatActivity(), FreeMessagesPresenterContractor.Vie
                 exception.printStackTrace()
                 // Already shown messages are kept.
                 isLoading = false
+                retriedWithNewToken = false
             }
         })
     }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -32,6 +33,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 
 /** What the test classes share: the stored session, calls to the backend, Firebase's start, started screens, lists, dialogs and texts. */
@@ -117,6 +119,13 @@ object TestSupport {
 
     fun dialogs(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
 
+    /** Turns the device: the activity saves its state and ends, and a new one is built from it, with the dialogs that it held. */
+    fun <T : Activity> turn(screen: ActivityController<T>): ActivityController<T> {
+        val state = Bundle()
+        screen.pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(screen.get().javaClass, screen.intent).setup(state)
+    }
+
     /**
      * Waits for the text on any screen or dialog (none may have been drawn yet). Robolectric draws
      * nothing, so Compose layout that a window leaves to its next draw would never run and Compose
@@ -124,13 +133,13 @@ object TestSupport {
      * is looked for. Where a query would open a new window (a Compose Dialog), the test stops the
      * Compose clock and each look advances it here, so that the window is laid out before the query.
      */
-    fun waitForText(compose: ComposeTestRule, text: String) = TestBackend.waitUntil(text) {
+    fun waitForText(compose: ComposeTestRule, text: String, substring: Boolean = false) = TestBackend.waitUntil(text) {
         if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame()
         repeat(3) {
             val windows = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
             ReflectionHelpers.getField<List<View>>(windows, "mViews").forEach { it.requestLayout() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        runCatching { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
+        runCatching { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
     }
 }

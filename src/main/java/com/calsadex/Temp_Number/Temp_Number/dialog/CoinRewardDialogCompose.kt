@@ -7,6 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.MonetizationOn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -16,11 +17,15 @@ import androidx.compose.ui.unit.sp
  * Tells the user how many coins a reward brought. amountText is shown as "+amount" above the
  * title; an empty one shows no amount. The button only closes.
  */
-class CoinRewardDialogCompose(
-    private val title: String,
-    private val message: String,
-    private val amountText: String
-) : CardDialogFragment() {
+class CoinRewardDialogCompose() : CardDialogFragment() {
+
+    constructor(title: String, message: String, amountText: String) : this() {
+        arguments = bundleOf("title" to title, "message" to message, "amountText" to amountText)
+    }
+
+    private val title get() = requireArguments().getString("title").orEmpty()
+    private val message get() = requireArguments().getString("message").orEmpty()
+    private val amountText get() = requireArguments().getString("amountText").orEmpty()
 
     @Composable
     override fun Content() {

@@ -9,7 +9,9 @@ import com.calsadex.Temp_Number.Temp_Number.listener.ConnectionListener
  * Shown when the connection is too slow to use. "Retry" closes and calls
  * listener.retryConnection(); "Exit" closes and calls listener.exitConnection().
  */
-class ConnectionDialog(private val listener: ConnectionListener) : CardDialogFragment() {
+class ConnectionDialog(private val listener: ConnectionListener? = null) : CardDialogFragment() {
+
+    override val closesWhenRebuilt = true
 
     @Composable
     override fun Content() {
@@ -24,11 +26,11 @@ class ConnectionDialog(private val listener: ConnectionListener) : CardDialogFra
             isDestructive = false,
             onConfirm = {
                 dismiss()
-                listener.retryConnection()
+                listener?.retryConnection()
             },
             onCancel = {
                 dismiss()
-                listener.exitConnection()
+                listener?.exitConnection()
             }
         )
     }

@@ -57,6 +57,18 @@ import androidx.fragment.app.DialogFragment
  */
 abstract class CardDialogFragment : DialogFragment() {
 
+    /**
+     * True where the caller hands over what no Bundle keeps (a listener, or a wait that only its
+     * screen ends): the copy that the fragment manager rebuilds, with the no-argument constructor,
+     * after the activity is recreated then closes at once.
+     */
+    protected open val closesWhenRebuilt = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && closesWhenRebuilt) dismissAllowingStateLoss()
+    }
+
     @Composable
     protected abstract fun Content()
 

@@ -6,9 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
-class ErrorDialog(private val description: String) : DialogFragment() {
+class ErrorDialog() : DialogFragment() {
+
+    constructor(description: String) : this() {
+        arguments = bundleOf("description" to description)
+    }
+
+    private val description get() = requireArguments().getString("description").orEmpty()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,7 +16,9 @@ import androidx.compose.ui.unit.sp
  * A wait with a spinner and the message given to the constructor. Back and outside taps do not
  * close it; the screen dismisses it when its data arrives.
  */
-class LoadingDialogCompose(private val message: String) : CardDialogFragment() {
+class LoadingDialogCompose(private val message: String = "") : CardDialogFragment() {
+
+    override val closesWhenRebuilt = true
 
     init {
         isCancelable = false

@@ -11,11 +11,13 @@ import com.calsadex.Temp_Number.Temp_Number.model.NumberListResponse
  * listener.callBackData; "Cancel" only closes.
  */
 class NoteDialog(
-    private val title: String,
-    private val message: String,
-    private val listener: RefreshListener,
-    private val item: NumberListResponse
+    private val title: String = "",
+    private val message: String = "",
+    private val listener: RefreshListener? = null,
+    private val item: NumberListResponse? = null
 ) : CardDialogFragment() {
+
+    override val closesWhenRebuilt = true
 
     @Composable
     override fun Content() {
@@ -29,7 +31,7 @@ class NoteDialog(
             isDestructive = false,
             onConfirm = {
                 dismiss()
-                listener.callBackData(item)
+                listener?.callBackData(item)
             },
             onCancel = { dismiss() }
         )

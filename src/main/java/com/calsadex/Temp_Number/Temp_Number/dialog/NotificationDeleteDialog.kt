@@ -9,7 +9,9 @@ import com.calsadex.Temp_Number.Temp_Number.listener.NotificationDeleteListener
  * Asks before all notifications are cleared. "Delete" closes and calls
  * listener.callbackNotificationDeleteListener(); "Cancel" only closes.
  */
-class NotificationDeleteDialog(private val listener: NotificationDeleteListener) : CardDialogFragment() {
+class NotificationDeleteDialog(private val listener: NotificationDeleteListener? = null) : CardDialogFragment() {
+
+    override val closesWhenRebuilt = true
 
     @Composable
     override fun Content() {
@@ -23,7 +25,7 @@ class NotificationDeleteDialog(private val listener: NotificationDeleteListener)
             isDestructive = true,
             onConfirm = {
                 dismiss()
-                listener.callbackNotificationDeleteListener()
+                listener?.callbackNotificationDeleteListener()
             },
             onCancel = { dismiss() }
         )

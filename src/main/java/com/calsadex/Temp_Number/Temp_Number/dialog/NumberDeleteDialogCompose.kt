@@ -10,9 +10,11 @@ import com.calsadex.Temp_Number.Temp_Number.listener.NumberDeleteListner
  * listener.callback(phoneNumber); "Cancel" only closes.
  */
 class NumberDeleteDialogCompose(
-    private val listener: NumberDeleteListner,
-    private val phoneNumber: String
+    private val listener: NumberDeleteListner? = null,
+    private val phoneNumber: String = ""
 ) : CardDialogFragment() {
+
+    override val closesWhenRebuilt = true
 
     @Composable
     override fun Content() {
@@ -26,7 +28,7 @@ class NumberDeleteDialogCompose(
             isDestructive = true,
             onConfirm = {
                 dismiss()
-                listener.callback(phoneNumber)
+                listener?.callback(phoneNumber)
             },
             onCancel = { dismiss() }
         )

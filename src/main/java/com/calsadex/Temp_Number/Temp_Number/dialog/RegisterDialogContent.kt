@@ -13,6 +13,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.calsadex.Temp_Number.Temp_Number.activity.OTPVerifyActivity
@@ -21,7 +22,13 @@ import com.calsadex.Temp_Number.Temp_Number.activity.OTPVerifyActivity
  * Shown when the entered email has no account yet. "Okay" opens the code screen for that email,
  * where the sign-up continues; "Later" only closes.
  */
-class RegisterDialogCompose(private val email: String) : CardDialogFragment() {
+class RegisterDialogCompose() : CardDialogFragment() {
+
+    constructor(email: String) : this() {
+        arguments = bundleOf("email" to email)
+    }
+
+    private val email get() = requireArguments().getString("email").orEmpty()
 
     @Composable
     override fun Content() {

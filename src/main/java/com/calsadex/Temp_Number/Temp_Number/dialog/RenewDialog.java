@@ -29,6 +29,20 @@ public class RenewDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * The fragment manager's: the copy that it rebuilds after the activity is recreated has no
+     * listener, so onCreate closes it at once.
+     */
+    public RenewDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismissAllowingStateLoss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

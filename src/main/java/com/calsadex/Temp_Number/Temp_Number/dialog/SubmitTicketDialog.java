@@ -27,6 +27,20 @@ public class SubmitTicketDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * The fragment manager's: the copy that it rebuilds after the activity is recreated has no
+     * listener, so onCreate closes it at once.
+     */
+    public SubmitTicketDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismissAllowingStateLoss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

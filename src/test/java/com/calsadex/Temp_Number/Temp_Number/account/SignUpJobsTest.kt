@@ -12,6 +12,7 @@ import com.calsadex.Temp_Number.Temp_Number.TestSupport.app
 import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
 import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.TestSupport.started
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.turn
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitDialog
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.awaitNext
 import com.calsadex.Temp_Number.Temp_Number.account.AccountTestSupport.enterCode
@@ -45,12 +46,14 @@ class SignUpJobsTest {
     fun newEmailLeadsThroughCodeAndRegistrationToTheAddressScreen() {
         val backend = TestBackend.get()
         val email = "signup-1@test.dev"
-        val validate = Robolectric.buildActivity(UserValidateActivityCompose::class.java).setup().get()
+        val screen = Robolectric.buildActivity(UserValidateActivityCompose::class.java).setup()
         settle()
         compose.onNodeWithText("Email Address").performTextInput(email)
         compose.onNodeWithText("Continue").performScrollTo().performClick()
 
-        awaitDialog(validate, "Login Dialog")
+        awaitDialog(screen.get(), "Login Dialog")
+        // A turned screen asks the same, for the same address.
+        awaitDialog(turn(screen).get(), "Login Dialog")
         compose.onNodeWithText("Okay").performClick()
         val otp = started(OTPVerifyActivity::class.java)
         assertEquals(email, otp.getStringExtra("email"))

@@ -29,6 +29,7 @@ import com.calsadex.Temp_Number.Temp_Number.TestBackend
 import com.calsadex.Temp_Number.Temp_Number.TestSupport.call
 import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.TestSupport.startFirebase
+import com.calsadex.Temp_Number.Temp_Number.TestSupport.turn
 import com.calsadex.Temp_Number.Temp_Number.activity.CoinDetailsActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.DailyCoinActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.FreeCoinActivity
@@ -65,6 +66,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
@@ -153,6 +155,10 @@ class CoinsJobsTest {
         awaitText("Thanks for Sharing!")
         assertEquals(20, coins(token))
         TestBackend.waitUntil("the balance to refresh") { hub.text(R.id.coinsTxt) == "20/400" }
+        // A turned screen shows the same thanks again.
+        hubScreen = turn(hubScreen)
+        awaitText("Congratulations! You've earned 20 coin(s) for sharing our app. Remember the more you share, " +
+            "the more coins you earn. Thanks for joining us!")
     }
 
     @Test
@@ -182,6 +188,9 @@ class CoinsJobsTest {
             NativeProtocol.createProtocolResultIntent(share.intent, null, FacebookException("The share failed")))
         awaitText("The share failed")
         assertEquals(20, coins(token))
+        // A turned screen shows the once-a-week note again.
+        hubScreen = turn(hubScreen)
+        awaitText("Come Back Later")
     }
 
     // ---- 4. Daily check-in ---------------------------------------------------------------------
@@ -375,6 +384,9 @@ class CoinsJobsTest {
         return token
     }
 
+    /** The hub that openHub() built last. */
+    private lateinit var hubScreen: ActivityController<FreeCoinActivity>
+
     /** Home's coins tile, as a signed-in user taps it; the hub with its balance loaded. */
     private fun openHub(): FreeCoinActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -382,7 +394,8 @@ class CoinsJobsTest {
         tiles.performItemClick(tiles.adapter.getView(4, null, tiles), 4, 4)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(FreeCoinActivity::class.java.name, next.component!!.className)
-        val hub = Robolectric.buildActivity(FreeCoinActivity::class.java, next).setup().get()
+        hubScreen = Robolectric.buildActivity(FreeCoinActivity::class.java, next).setup()
+        val hub = hubScreen.get()
         TestBackend.waitUntil("the balance") { hub.text(R.id.coinsTxt).contains("/") }
         return hub
     }

@@ -29,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.calsadex.Temp_Number.Temp_Number.R
 import com.calsadex.Temp_Number.Temp_Number.TestBackend
+import com.calsadex.Temp_Number.Temp_Number.TestSupport
 import com.calsadex.Temp_Number.Temp_Number.TestSupport.dialogs
 import com.calsadex.Temp_Number.Temp_Number.TestSupport.prefs
 import com.calsadex.Temp_Number.Temp_Number.TestSupport.row
@@ -49,7 +50,10 @@ import com.calsadex.Temp_Number.Temp_Number.activity.RenewActivityCompose
 import com.calsadex.Temp_Number.Temp_Number.activity.buildClickableOtpString
 import com.calsadex.Temp_Number.Temp_Number.adapter.ViewPagerAdapter
 import com.calsadex.Temp_Number.Temp_Number.dialog.ErrorDialog
+import com.calsadex.Temp_Number.Temp_Number.dialog.LoadingDialogCompose
 import com.calsadex.Temp_Number.Temp_Number.dialog.LoginDialogCompose
+import com.calsadex.Temp_Number.Temp_Number.dialog.NoteDialog
+import com.calsadex.Temp_Number.Temp_Number.dialog.NumberDeleteDialogCompose
 import com.calsadex.Temp_Number.Temp_Number.dialog.RenewDialog
 import com.calsadex.Temp_Number.Temp_Number.dialog.SuccessDialog
 import com.calsadex.Temp_Number.Temp_Number.dialog.UnlockNumberBottomSheetDialog
@@ -227,6 +231,8 @@ class NumbersJobsTest {
         compose.onNodeWithContentDescription("Favorite").performClick()
         TestBackend.waitUntil("the success dialog") { dialogs(messages).any { it is SuccessDialog } }
         assertEquals("Added to favorites", (dialogs(messages).first { it is SuccessDialog } as SuccessDialog).description)
+        // A turned screen shows the same notice again.
+        assertEquals("Added to favorites", (dialogs(turn(messages)).first { it is SuccessDialog } as SuccessDialog).description)
 
         val main = open(MainActivity::class.java)
         main.requireViewById<GridView>(R.id.gridview).performItemClick(null, 5, 5L)
@@ -242,10 +248,17 @@ class NumbersJobsTest {
 
         row(list, 0).requireViewById<View>(R.id.deleteBtn).performClick()
         waitForText(compose, "Delete")
+        // Turned while it asks, the screen drops the question, which its old list was to answer, and is asked again.
+        val turned = turn(favorites)
+        assertTrue(dialogs(turned).none { it is NumberDeleteDialogCompose })
+        val turnedList = turned.requireViewById<RecyclerView>(R.id.numbers_recycler_view)
+        TestBackend.waitUntil("api/favorite-numbers") { rows(turnedList).isNotEmpty() }
+        row(turnedList, 0).requireViewById<View>(R.id.deleteBtn).performClick()
+        waitForText(compose, "Delete")
         compose.onNodeWithText("Delete").performSemanticsAction(SemanticsActions.OnClick)
-        TestBackend.waitUntil("the list reloaded") { rows(list).isEmpty() }
+        TestBackend.waitUntil("the list reloaded") { rows(turnedList).isEmpty() }
         assertEquals("Removed from favorites",
-            (dialogs(favorites).first { it is SuccessDialog && it.isAdded } as SuccessDialog).description)
+            (dialogs(turned).first { it is SuccessDialog && it.isAdded } as SuccessDialog).description)
     }
 
     @Test
@@ -303,6 +316,17 @@ class NumbersJobsTest {
         assertEquals(rows(list)[0], chosen.number)
         assertEquals(chosen.id, payment.getLongExtra("id", 0))
         assertEquals(intent.getStringExtra("CountryFlag"), payment.getStringExtra("image"))
+
+        // Turned while the notice shows, the screen drops it (its list's listener is gone).
+        row(list, 0).requireViewById<View>(R.id.main_view).performClick()
+        waitForText(compose, "SMS Delivery Notice")
+        assertTrue(dialogs(turn(numbers)).none { it is NoteDialog })
+        // Turned before its numbers come, the screen closes the old wait and ends its own with them.
+        val loading = Robolectric.buildActivity(NumbersActivity::class.java, intent).create()
+        screens += loading
+        val reloaded = turn(loading.get())
+        TestBackend.waitUntil("api/available-numbers") { rowsOf(reloaded).isNotEmpty() }
+        TestBackend.waitUntil("the waits to close") { dialogs(reloaded).none { it is LoadingDialogCompose } }
     }
 
     @Test
@@ -387,6 +411,10 @@ class NumbersJobsTest {
 
         compose.onNodeWithText("Search numbers").performTextInput("Kingdom")
         assertEquals(0, compose.onAllNodesWithText("+14165550199").fetchSemanticsNodes().size)
+
+        // A turned screen shows the expiry notice again.
+        turn(products)
+        waitForText(compose, "Your phone number has expired.", substring = true)
     }
 
     @Test
@@ -430,6 +458,11 @@ class NumbersJobsTest {
         val messages = started(MessageActivity::class.java)
         assertEquals("+14155550155", messages.getStringExtra("no"))
         assertFalse(messages.getBooleanExtra("isFree", true))
+
+        // Turned while it asks, home drops the question, which its old list was to answer.
+        row(list, 0).requireViewById<View>(R.id.main_view).performClick()
+        renewDialog(main)
+        assertTrue(dialogs(turn(main)).none { it is RenewDialog })
     }
 
     // ---- helpers ---------------------------------------------------------------------------
@@ -443,10 +476,18 @@ class NumbersJobsTest {
         return screen.setup().get()
     }
 
+    /** Turns the device with the screen that open() built showing. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> turn(screen: T): T {
+        val turned = TestSupport.turn(screens.first { it.get() === screen } as ActivityController<T>)
+        screens += turned
+        return turned.get()
+    }
+
     /** Ends each screen as the system would, so no composition of one test keeps running into the next. */
     @After
     fun closeScreens() {
-        screens.reversed().forEach { it.pause().stop().destroy() }
+        screens.reversed().filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -23,6 +23,7 @@ import com.calsadex.Temp_Number.Temp_Number.activity.NotificationListActivity
 import com.calsadex.Temp_Number.Temp_Number.activity.RegisterActivity
 import com.calsadex.Temp_Number.Temp_Number.adapter.NotificationAdapter
 import com.calsadex.Temp_Number.Temp_Number.dialog.LoginDialogCompose
+import com.calsadex.Temp_Number.Temp_Number.dialog.NotificationDeleteDialog
 import com.obtetra.getusanumbers.ModernSplashActivity
 import com.obtetra.getusanumbers.NotificationCenterActivity
 import org.junit.Assert.assertEquals
@@ -91,7 +92,8 @@ class NotificationsJobsTest {
 
     private fun olderList() {
         TestBackend.signIn("notif-list@test.dev")
-        val list = Robolectric.buildActivity(NotificationListActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(NotificationListActivity::class.java).setup()
+        val list = screen.get()
         val rows = list.findViewById<RecyclerView>(R.id.notification_recycle_view)!!
         val markAll = list.findViewById<View>(R.id.markAllTxt)!!
         TestBackend.waitUntil("the list") { rows.adapter?.itemCount == 1 }
@@ -110,10 +112,15 @@ class NotificationsJobsTest {
                 list.timeTxt.text.toString())
 
         list.findViewById<View>(R.id.clearTxt)!!.performClick()
-        val dialog = SupportTesting.Screen(list)
+        TestBackend.waitUntil("the delete dialog") { SupportTesting.Screen(list).shows("Clear Notifications") }
+        // Turned while it asks, the list drops the question, which its old self was to answer, and is asked again.
+        val turned = TestSupport.turn(screen).get()
+        assertTrue(turned.supportFragmentManager.fragments.none { it is NotificationDeleteDialog })
+        turned.findViewById<View>(R.id.clearTxt)!!.performClick()
+        val dialog = SupportTesting.Screen(turned)
         TestBackend.waitUntil("the delete dialog") { dialog.shows("Clear Notifications") }
         dialog.click("Delete")
-        TestBackend.waitUntil("the empty list") { list.findViewById<View>(R.id.emptyMsg)!!.visibility == View.VISIBLE }
+        TestBackend.waitUntil("the empty list") { turned.findViewById<View>(R.id.emptyMsg)!!.visibility == View.VISIBLE }
     }
 
     @Test

@@ -190,6 +190,8 @@ class MessageActivity : AppCompatActivity(), FreeMessagesPresenterContractor.Vie
 
     // For Compose State
     private var isLoading by mutableStateOf(true)
+    /** Whether the free messages now on their way are the one retry with a fresh integrity token. */
+    private var retriedWithNewToken = false
     /**
      * Replaced as a whole on each successful response, never appended to.
      */
@@ -365,9 +367,6 @@ class MessageActivity : AppCompatActivity(), FreeMessagesPresenterContractor.Vie
             retriedWithNewToken = false
         }
     }
-
-    /** Whether the free messages now on their way are the one retry with a fresh integrity token. */
-    private var retriedWithNewToken = false
 
     private fun getIntegrityTokenAndRetry() {
         val helper = PlayIntegrityHelper.getInstance(this@MessageActivity)

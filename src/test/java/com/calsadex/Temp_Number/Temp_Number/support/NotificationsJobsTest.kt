@@ -115,7 +115,7 @@ class NotificationsJobsTest {
         TestBackend.waitUntil("the delete dialog") { SupportTesting.Screen(list).shows("Clear Notifications") }
         // Turned while it asks, the list drops the question, which its old self was to answer, and is asked again.
         val turned = TestSupport.turn(screen).get()
-        assertTrue(turned.supportFragmentManager.fragments.none { it is NotificationDeleteDialog })
+        assertTrue(TestSupport.dialogs(turned).none { it is NotificationDeleteDialog })
         turned.findViewById<View>(R.id.clearTxt)!!.performClick()
         val dialog = SupportTesting.Screen(turned)
         TestBackend.waitUntil("the delete dialog") { dialog.shows("Clear Notifications") }
